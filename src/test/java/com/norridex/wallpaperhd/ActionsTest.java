@@ -39,6 +39,8 @@ public class ActionsTest extends Host {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(antiques.class.getName(), next.getComponent().getClassName());
         antiques result = Robolectric.buildActivity(antiques.class, next).setup().get();
+        result.findViewById(R.id.more).performClick();
+        assertEquals(seen.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         return ((TextView) result.findViewById(R.id.cake)).getText().toString();
     }
 

@@ -30,6 +30,7 @@ public abstract class Host {
         InterstitialAd.lastShown = null;
         com.facebook.ads.InterstitialAd.lastShown = null;
         UnityAds.lastShown = null;
+        satisfy.dharmanand = null;
     }
 
     SharedPreferences prefs() {
