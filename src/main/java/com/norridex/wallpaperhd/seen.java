@@ -195,9 +195,11 @@ public class seen extends Activity {
         ll.setBackgroundColor(Color.rgb(00, 00, 00));
 
         Gson gson = new Gson();
-        // Precondition: "eleven" must hold a JSON object for madhusudan, because the result is
-        // dereferenced directly below without a null check.
+        // With no cached config under "eleven", an empty one is used, so no ad is shown.
         madhusudan configuration = gson.fromJson(prefs.getString("eleven",emptyString), madhusudan.class);
+        if(configuration==null){
+            configuration = new madhusudan();
+        }
 
         // A missing lived41 becomes the empty string, so almighty is never built from null.
         if(configuration.lived41==null){

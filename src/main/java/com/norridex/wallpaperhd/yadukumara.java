@@ -598,12 +598,14 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                 // Below Android M, storage permission is granted at install, so saving proceeds
                 // directly. blogthis records which action to resume once a runtime grant arrives.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    athlon(yatin.getSelectedItemPosition());
-                    fortress();
+                    if (athlon(yatin.getSelectedItemPosition())) {
+                        fortress();
+                    }
                 } else {
                     if (prasham()) {
-                        athlon(yatin.getSelectedItemPosition());
-                        fortress();
+                        if (athlon(yatin.getSelectedItemPosition())) {
+                            fortress();
+                        }
                     } else {
                         blogthis=1;
                         educ();
@@ -631,13 +633,12 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     /**
-     * Copies in to dst and registers the file with the media store. The stream is opened in append
-     * mode, so if dst already exists the new bytes land after its old contents.
+     * Copies in to dst and registers the file with the media store. An existing dst is overwritten.
      */
     public void squares(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
-        OutputStream out = new FileOutputStream(dst,true);
+        OutputStream out = new FileOutputStream(dst);
         byte[] buf = new byte[1024];
         int len;
         while ((len = in.read(buf)) > 0){
@@ -655,8 +656,9 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         // array.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (blogthis == 1) {
-                athlon(yatin.getSelectedItemPosition());
-                fortress();
+                if (athlon(yatin.getSelectedItemPosition())) {
+                    fortress();
+                }
             }
             if (blogthis == 2) {
                 collection(yatin.getSelectedItemPosition());
@@ -871,7 +873,9 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         try {
             // Sets the full image at the selected position as the wallpaper, then records the
             // action and opens antiques.
-            setWallpaper(resources.openRawResource(audiobooks.get(position)));
+            InputStream full = resources.openRawResource(audiobooks.get(position));
+            setWallpaper(full);
+            full.close();
             setResult(RESULT_OK);
             locations();
 
@@ -907,9 +911,13 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     }
 
 
-    private void athlon(int position) {
+    /**
+     * Saves the image at position into Downloads; false when the copy failed.
+     */
+    private boolean athlon(int position) {
         Resources resources = getResources();
-        Bitmap b = BitmapFactory.decodeStream(resources.openRawResource(audiobooks.get(position)));
+        InputStream full = resources.openRawResource(audiobooks.get(position));
+        Bitmap b = BitmapFactory.decodeStream(full);
 
         // The file name is taken from R.array.potatoes by position, which assumes nothing was
         // dropped in slowing.
@@ -926,17 +934,22 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         InputStream is = this.getResources().openRawResource(this.getResources().getIdentifier(grassroots, garlic, getPackageName()));
 
         try {
+            full.close();
             squares(is, dst);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 
     private void collection(int position){
         Resources resources = getResources();
-        Bitmap b = BitmapFactory.decodeStream(resources.openRawResource(audiobooks.get(position)));
+        InputStream full = resources.openRawResource(audiobooks.get(position));
+        Bitmap b = BitmapFactory.decodeStream(full);
 
         try {
+            full.close();
             File file = new File(getCacheDir(), transplant);
             file.mkdirs();
             // The file is written by string concatenation here but looked up with File(imagePath,

@@ -86,6 +86,17 @@ public class ActionsTest extends Host {
     }
 
     @Test
+    public void aFailedCopyRecordsNoSaveAndOpensNoResult() {
+        startAt(2);
+        File blocked = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "WallpaperHD_ocean.png");
+        blocked.mkdirs();
+        clickAndGrant(R.id.isabella);
+
+        assertEquals(0, prefs().getLong("inquiries", 0));
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void shareAsksForPermissionThenSendsThePngThroughTheFileProvider() throws Exception {
         startAt(0);
         clickAndGrant(R.id.reversal);

@@ -75,6 +75,15 @@ public class MoreAppsTest extends Host {
     }
 
     @Test
+    public void opensWithNoCachedConfigAndShowsNoAd() {
+        start();
+        prefs().edit().remove("eleven").commit();
+        seen screen = open();
+        assertEquals(prefs().getString("dicke", null), text(screen, R.id.thornton));
+        assertEquals(null, InterstitialAd.lastShown);
+    }
+
+    @Test
     public void openingShowsTheMoreAppsLaunchAd() {
         publish(5, config("release", "", "", "admob,more-unit,5,5,0,1,101,0"));
         start();
