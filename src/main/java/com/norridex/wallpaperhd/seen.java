@@ -201,7 +201,7 @@ public class seen extends Activity {
             configuration = new madhusudan();
         }
 
-        // A missing lived41 becomes the empty string, so almighty is never built from null.
+        // A missing lived41 becomes the empty string, so AdSlot is never built from null.
         if(configuration.lived41==null){
             configuration.lived41 = emptyString;
         }
@@ -210,11 +210,11 @@ public class seen extends Activity {
         // thresholds below are met.
         satisfy.claude(this);
 
-        almighty super_configuration = new almighty(configuration.lived41);
+        AdSlot super_configuration = new AdSlot(configuration.lived41);
 
         // Both counts for targetPackage must be below their configured thresholds. Because &&
         // short-circuits, satisfy.handle is only called when the satisfy.knox check passes.
-        if(satisfy.knox(this,targetPackage)< super_configuration.going && satisfy.handle(this,targetPackage) < super_configuration.internally){
+        if(satisfy.knox(this,targetPackage)< super_configuration.impressionLimit && satisfy.handle(this,targetPackage) < super_configuration.clickLimit){
 
 
             // This passes only when the stored "handlers" value is below 1, which includes the
@@ -224,10 +224,10 @@ public class seen extends Activity {
 
                 // satisfy.sergeant and satisfy.posters run only when satisfy.taj returns true, and
                 // always in that order.
-                if(satisfy.taj(this,targetPackage,super_configuration.leakage,super_configuration.spans,super_configuration.flags)){
+                if(satisfy.taj(this,targetPackage,super_configuration.coldStart,super_configuration.everyNth,super_configuration.dailyCap)){
 
-                    satisfy.sergeant(super_configuration.sizing);
-                    satisfy.posters(super_configuration.blondes,this,super_configuration.lies,targetPackage);
+                    satisfy.sergeant(super_configuration.network);
+                    satisfy.posters(super_configuration.unitId,this,super_configuration.delay,targetPackage);
                 }
 
 

@@ -484,19 +484,19 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         } else {
 
             // A null lived21 or lived22 from JSON is replaced with "" before it is handed to
-            // almighty.
+            // AdSlot.
             if(gartner.lived21==null){
                 gartner.lived21 = "";
             }
-            almighty cutie = new almighty(gartner.lived21);
+            AdSlot cutie = new AdSlot(gartner.lived21);
 
             // Runs only while both satisfy counters for this key are below the config limits,
             // "handlers" is 0, and "manuel" is true.
-            if(satisfy.knox(this, well) < cutie.going && satisfy.handle(this, well) < cutie.internally){
+            if(satisfy.knox(this, well) < cutie.impressionLimit && satisfy.handle(this, well) < cutie.clickLimit){
                 if(warn.getLong("handlers", 0) < 1 && warn.getBoolean("manuel", false)){
-                    if(satisfy.taj(this, well, cutie.leakage, cutie.spans, cutie.flags)){
-                        satisfy.sergeant(cutie.sizing);
-                        satisfy.posters(cutie.blondes, this, cutie.lies, well);
+                    if(satisfy.taj(this, well, cutie.coldStart, cutie.everyNth, cutie.dailyCap)){
+                        satisfy.sergeant(cutie.network);
+                        satisfy.posters(cutie.unitId, this, cutie.delay, well);
                     }
                 }
             }
@@ -504,12 +504,12 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             if(gartner.lived22==null){
                 gartner.lived22 = "";
             }
-            almighty friend22 = new almighty(gartner.lived22);
+            AdSlot friend22 = new AdSlot(gartner.lived22);
 
-            if(satisfy.knox(this, automation) < friend22.going && satisfy.handle(this, automation) < friend22.internally){
+            if(satisfy.knox(this, automation) < friend22.impressionLimit && satisfy.handle(this, automation) < friend22.clickLimit){
                 if(warn.getLong("handlers", 0) < 1 && warn.getBoolean("manuel", false)){
-                    satisfy.sergeant(friend22.sizing);
-                    satisfy.platforms(friend22.blondes, this, automation);
+                    satisfy.sergeant(friend22.network);
+                    satisfy.platforms(friend22.unitId, this, automation);
                 }
             }
         }
@@ -564,10 +564,10 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                 if(gartner.lived22==null){
                     gartner.lived22 = "";
                 }
-                almighty cutie = new almighty(gartner.lived22);
+                AdSlot cutie = new AdSlot(gartner.lived22);
 
-                if (satisfy.knox(this, automation) < cutie.going
-                        && satisfy.handle(this, automation) < cutie.internally
+                if (satisfy.knox(this, automation) < cutie.impressionLimit
+                        && satisfy.handle(this, automation) < cutie.clickLimit
                         && warn.getLong("handlers", 0) < 1
                         && warn.getBoolean("manuel", false)) {
 
@@ -575,12 +575,12 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
                         if (!satisfy.joaquin.equals(automation)) {
                             satisfy.maryland(this);
-                            satisfy.sergeant(cutie.sizing);
-                            satisfy.platforms(cutie.blondes, this, automation);
+                            satisfy.sergeant(cutie.network);
+                            satisfy.platforms(cutie.unitId, this, automation);
                         }
                     } else {
-                        satisfy.sergeant(cutie.sizing);
-                        satisfy.platforms(cutie.blondes, this, automation);
+                        satisfy.sergeant(cutie.network);
+                        satisfy.platforms(cutie.unitId, this, automation);
                     }
                 }
             }
@@ -818,16 +818,16 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         if(gartner.lived22==null){
             gartner.lived22 = "";
         }
-        almighty cutie = new almighty(gartner.lived22);
+        AdSlot cutie = new AdSlot(gartner.lived22);
 
-        if (satisfy.knox(this, automation) < cutie.going
-                && satisfy.handle(this, automation) < cutie.internally
+        if (satisfy.knox(this, automation) < cutie.impressionLimit
+                && satisfy.handle(this, automation) < cutie.clickLimit
                 && warn.getLong("handlers", 0) < 1
                 && warn.getBoolean("manuel", false)) {
 
-            if (satisfy.taj(this, automation, cutie.leakage, cutie.spans, cutie.flags)) {
+            if (satisfy.taj(this, automation, cutie.coldStart, cutie.everyNth, cutie.dailyCap)) {
                 if (satisfy.homme(this)) {
-                    satisfy.symbol(this, cutie.lies, automation);
+                    satisfy.symbol(this, cutie.delay, automation);
                 }
             }
         }
