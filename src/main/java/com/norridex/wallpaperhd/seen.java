@@ -196,9 +196,9 @@ public class seen extends Activity {
 
         Gson gson = new Gson();
         // With no cached config under "eleven", an empty one is used, so no ad is shown.
-        madhusudan configuration = gson.fromJson(prefs.getString("eleven",emptyString), madhusudan.class);
+        AppConfig configuration = gson.fromJson(prefs.getString("eleven",emptyString), AppConfig.class);
         if(configuration==null){
-            configuration = new madhusudan();
+            configuration = new AppConfig();
         }
 
         // A missing lived41 becomes the empty string, so AdSlot is never built from null.

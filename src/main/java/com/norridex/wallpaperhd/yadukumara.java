@@ -120,12 +120,12 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     boolean prime;
     boolean overtime;
 
-    madhusudan whatever;
-    madhusudan mLocalConfig;
-    madhusudan gartner;
-    keypad absorbed;
-    keypad santo;
-    keypad hong;
+    AppConfig whatever;
+    AppConfig mLocalConfig;
+    AppConfig gartner;
+    ConfigNode absorbed;
+    ConfigNode santo;
+    ConfigNode hong;
 
 
 
@@ -267,12 +267,12 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
         Gson gson = new Gson();
         String rohan = warn.getString("eleven", "");
-        hong = new keypad();
+        hong = new ConfigNode();
         maize = 0L;
         // "eleven" holds the cached config as JSON and "kalyan" holds its version. A version of 0
         // means nothing usable is cached.
         if(!rohan.equals("")){
-            hong.deaths = gson.fromJson(rohan, madhusudan.class);
+            hong.deaths = gson.fromJson(rohan, AppConfig.class);
             maize = warn.getLong("kalyan", 0);
             hong.radhavallabh = maize;
         }
@@ -371,7 +371,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
      * caching it locally. compelling must already be set.
      */
     private void readme(){
-        whatever = new madhusudan();
+        whatever = new AppConfig();
         whatever.mohal = Long.parseLong(warn.getString("manav", specs));
         whatever.manmatha = 0L;
         whatever.pakistani = Long.parseLong(warn.getString("losers", specs));
@@ -390,7 +390,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         whatever.lived41=specs;
         whatever.lived42=specs;
 
-        keypad post = new keypad();
+        ConfigNode post = new ConfigNode();
         post.radhavallabh = pesticides;
         post.deaths = whatever;
         compelling.getReference(goes + warn.getString("orphan", specs)).setValue(post);
@@ -402,7 +402,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
      */
     private void kailas(){
         // Create Json and save
-        whatever = new madhusudan();
+        whatever = new AppConfig();
         whatever.mohal = Long.parseLong(warn.getString("manav", specs));
         whatever.manmatha = 0L;
         whatever.pakistani = Long.parseLong(warn.getString("losers", specs));
@@ -439,7 +439,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             @Override
             public void onDataChange(DataSnapshot beatrice) {
                 santo = null;
-                santo = beatrice.getValue(keypad.class);
+                santo = beatrice.getValue(ConfigNode.class);
                 if (santo != null) {
                     fraser = warn.edit();
                     Gson gson = new Gson();
@@ -465,7 +465,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     private void chidananda(){
         String rohan = warn.getString("eleven", "");
         Gson gson = new Gson();
-        gartner =  gson.fromJson(rohan, madhusudan.class);
+        gartner =  gson.fromJson(rohan, AppConfig.class);
 
         // A random gate: with lithuania = 100 and mohal = 30, "manuel" stays true only when
         // matthias is 1..30, about 30% of creations. Once false, it blocks every later satisfy
@@ -774,7 +774,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             Gson gson = new Gson();
             // The config is re-parsed on every call. Until one is cached, gartner is null and the
             // counters do not advance.
-            gartner =  gson.fromJson(warn.getString("eleven", specs), madhusudan.class);
+            gartner =  gson.fromJson(warn.getString("eleven", specs), AppConfig.class);
             if(gartner!=null) {
 
                 if (hurricanes == 0) {
@@ -813,7 +813,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
     private void insurer(){
         Gson gson = new Gson();
-        gartner =  gson.fromJson(warn.getString("eleven", specs), madhusudan.class);
+        gartner =  gson.fromJson(warn.getString("eleven", specs), AppConfig.class);
 
         if(gartner.lived22==null){
             gartner.lived22 = "";

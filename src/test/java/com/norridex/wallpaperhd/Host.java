@@ -47,8 +47,8 @@ public abstract class Host {
     }
 
     /** A config that lets every launch show ads, with the given lived21, lived22 and lived41. */
-    static madhusudan config(String increased, String lived21, String lived22, String lived41) {
-        madhusudan config = new madhusudan();
+    static AppConfig config(String increased, String lived21, String lived22, String lived41) {
+        AppConfig config = new AppConfig();
         config.mohal = 100;
         config.increased = increased;
         config.lived21 = lived21;
@@ -57,8 +57,8 @@ public abstract class Host {
         return config;
     }
 
-    static void publish(long version, madhusudan config) {
-        keypad node = new keypad();
+    static void publish(long version, AppConfig config) {
+        ConfigNode node = new ConfigNode();
         node.radhavallabh = version;
         node.deaths = config;
         FirebaseDatabase.getInstance().getReference(NODE).setValue(node);

@@ -15,13 +15,13 @@ import com.google.gson.Gson;
 import org.junit.Test;
 
 public class RemoteConfigTest extends Host {
-    private keypad remote;
+    private ConfigNode remote;
 
-    private keypad readRemote() {
+    private ConfigNode readRemote() {
         FirebaseDatabase.getInstance().getReference(NODE).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                remote = snapshot.getValue(keypad.class);
+                remote = snapshot.getValue(ConfigNode.class);
             }
 
             @Override
@@ -33,13 +33,13 @@ public class RemoteConfigTest extends Host {
     }
 
     private String cachedIncreased() {
-        return new Gson().fromJson(prefs().getString("eleven", ""), madhusudan.class).increased;
+        return new Gson().fromJson(prefs().getString("eleven", ""), AppConfig.class).increased;
     }
 
     @Test
     public void noNodeUploadsTheDefault() {
         start();
-        keypad uploaded = readRemote();
+        ConfigNode uploaded = readRemote();
         assertEquals(100, uploaded.radhavallabh);
         assertEquals(prefs().getString("outpatient", null), uploaded.deaths.increased);
     }

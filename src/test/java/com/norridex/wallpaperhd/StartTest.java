@@ -21,7 +21,7 @@ public class StartTest extends Host {
         assertEquals(0, prefs.getLong("william", -1));
         assertFalse(prefs.getBoolean("sharp", true));
         assertEquals(100, prefs.getLong("kalyan", 0));
-        madhusudan cached = new Gson().fromJson(prefs.getString("eleven", ""), madhusudan.class);
+        AppConfig cached = new Gson().fromJson(prefs.getString("eleven", ""), AppConfig.class);
         assertEquals("", cached.lived21);
         assertEquals(3, ((Gallery) main.findViewById(R.id.perfect)).getCount());
     }

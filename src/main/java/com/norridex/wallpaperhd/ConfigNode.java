@@ -3,10 +3,10 @@ package com.norridex.wallpaperhd;
 /**
  * The remote config node: its version and the config itself.
  */
-public class keypad {
+public class ConfigNode {
     public long radhavallabh;
-    public madhusudan deaths;
+    public AppConfig deaths;
 
-    public keypad() {
+    public ConfigNode() {
     }
 }

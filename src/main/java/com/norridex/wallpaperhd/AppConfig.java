@@ -2,9 +2,9 @@ package com.norridex.wallpaperhd;
 
 /**
  * The app's ad and gallery config: cached as JSON under "eleven" and kept in the database under
- * "deaths" of keypad.
+ * "deaths" of ConfigNode.
  */
-public class madhusudan {
+public class AppConfig {
     public long mohal;
     public long manmatha;
     public long pakistani;
@@ -23,6 +23,6 @@ public class madhusudan {
     public String lived41;
     public String lived42;
 
-    public madhusudan() {
+    public AppConfig() {
     }
 }
