@@ -208,13 +208,14 @@ public class seen extends Activity {
 
         // This runs on every creation, before the configuration is checked and whether or not the
         // thresholds below are met.
-        satisfy.claude(this);
+        Ads.init(this);
 
         AdSlot super_configuration = new AdSlot(configuration.lived41);
 
         // Both counts for targetPackage must be below their configured thresholds. Because &&
-        // short-circuits, satisfy.handle is only called when the satisfy.knox check passes.
-        if(satisfy.knox(this,targetPackage)< super_configuration.impressionLimit && satisfy.handle(this,targetPackage) < super_configuration.clickLimit){
+        // short-circuits, Ads.clicksToday is only called when the Ads.impressionsToday check
+        // passes.
+        if(Ads.impressionsToday(this,targetPackage)< super_configuration.impressionLimit && Ads.clicksToday(this,targetPackage) < super_configuration.clickLimit){
 
 
             // This passes only when the stored "handlers" value is below 1, which includes the
@@ -222,12 +223,12 @@ public class seen extends Activity {
             // false, so this branch is skipped.
             if(prefs.getLong("handlers",0L)< 1 && prefs.getBoolean("manuel",false)){
 
-                // satisfy.sergeant and satisfy.posters run only when satisfy.taj returns true, and
-                // always in that order.
-                if(satisfy.taj(this,targetPackage,super_configuration.coldStart,super_configuration.everyNth,super_configuration.dailyCap)){
+                // Ads.setNetwork and Ads.loadLaunchAd run only when Ads.shouldShow returns true,
+                // and always in that order.
+                if(Ads.shouldShow(this,targetPackage,super_configuration.coldStart,super_configuration.everyNth,super_configuration.dailyCap)){
 
-                    satisfy.sergeant(super_configuration.network);
-                    satisfy.posters(super_configuration.unitId,this,super_configuration.delay,targetPackage);
+                    Ads.setNetwork(super_configuration.network);
+                    Ads.loadLaunchAd(super_configuration.unitId,this,super_configuration.delay,targetPackage);
                 }
 
 
@@ -313,7 +314,7 @@ public class seen extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        // Every result is forwarded to satisfy.frames, whatever the request code.
-        satisfy.frames(requestCode, resultCode, data);
+        // Every result is forwarded to Ads.onDelayResult, whatever the request code.
+        Ads.onDelayResult(requestCode, resultCode, data);
     }
 }

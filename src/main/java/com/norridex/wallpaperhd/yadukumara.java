@@ -202,7 +202,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
         fill=0;
 
-        satisfy.claude(this);
+        Ads.init(this);
 
         Random rand = new Random();
         // lithuania must be positive or nextInt throws. matthias lies in 1..lithuania and is
@@ -468,7 +468,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         gartner =  gson.fromJson(rohan, AppConfig.class);
 
         // A random gate: with lithuania = 100 and mohal = 30, "manuel" stays true only when
-        // matthias is 1..30, about 30% of creations. Once false, it blocks every later satisfy
+        // matthias is 1..30, about 30% of creations. Once false, it blocks every later Ads
         // branch until the next onCreate.
         if(matthias>gartner.mohal){
             fraser.putBoolean("manuel", false);
@@ -476,7 +476,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             warn = getSharedPreferences("aston",0);
         }
 
-        // When increased matches ostg, only "sharp" is enabled and none of the satisfy calls run.
+        // When increased matches ostg, only "sharp" is enabled and none of the Ads calls run.
         if(gartner.increased.equals(ostg)){
             fraser.putBoolean("sharp", true);
             fraser.apply();
@@ -490,13 +490,13 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             }
             AdSlot cutie = new AdSlot(gartner.lived21);
 
-            // Runs only while both satisfy counters for this key are below the config limits,
+            // Runs only while both Ads counters for this key are below the config limits,
             // "handlers" is 0, and "manuel" is true.
-            if(satisfy.knox(this, well) < cutie.impressionLimit && satisfy.handle(this, well) < cutie.clickLimit){
+            if(Ads.impressionsToday(this, well) < cutie.impressionLimit && Ads.clicksToday(this, well) < cutie.clickLimit){
                 if(warn.getLong("handlers", 0) < 1 && warn.getBoolean("manuel", false)){
-                    if(satisfy.taj(this, well, cutie.coldStart, cutie.everyNth, cutie.dailyCap)){
-                        satisfy.sergeant(cutie.network);
-                        satisfy.posters(cutie.unitId, this, cutie.delay, well);
+                    if(Ads.shouldShow(this, well, cutie.coldStart, cutie.everyNth, cutie.dailyCap)){
+                        Ads.setNetwork(cutie.network);
+                        Ads.loadLaunchAd(cutie.unitId, this, cutie.delay, well);
                     }
                 }
             }
@@ -506,10 +506,10 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             }
             AdSlot friend22 = new AdSlot(gartner.lived22);
 
-            if(satisfy.knox(this, automation) < friend22.impressionLimit && satisfy.handle(this, automation) < friend22.clickLimit){
+            if(Ads.impressionsToday(this, automation) < friend22.impressionLimit && Ads.clicksToday(this, automation) < friend22.clickLimit){
                 if(warn.getLong("handlers", 0) < 1 && warn.getBoolean("manuel", false)){
-                    satisfy.sergeant(friend22.network);
-                    satisfy.platforms(friend22.unitId, this, automation);
+                    Ads.setNetwork(friend22.network);
+                    Ads.loadInAppAd(friend22.unitId, this, automation);
                 }
             }
         }
@@ -566,21 +566,21 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                 }
                 AdSlot cutie = new AdSlot(gartner.lived22);
 
-                if (satisfy.knox(this, automation) < cutie.impressionLimit
-                        && satisfy.handle(this, automation) < cutie.clickLimit
+                if (Ads.impressionsToday(this, automation) < cutie.impressionLimit
+                        && Ads.clicksToday(this, automation) < cutie.clickLimit
                         && warn.getLong("handlers", 0) < 1
                         && warn.getBoolean("manuel", false)) {
 
-                    if (satisfy.homme(this)) {
+                    if (Ads.isInAppAdReady(this)) {
 
-                        if (!satisfy.joaquin.equals(automation)) {
-                            satisfy.maryland(this);
-                            satisfy.sergeant(cutie.network);
-                            satisfy.platforms(cutie.unitId, this, automation);
+                        if (!Ads.inAppPlacement.equals(automation)) {
+                            Ads.release(this);
+                            Ads.setNetwork(cutie.network);
+                            Ads.loadInAppAd(cutie.unitId, this, automation);
                         }
                     } else {
-                        satisfy.sergeant(cutie.network);
-                        satisfy.platforms(cutie.unitId, this, automation);
+                        Ads.setNetwork(cutie.network);
+                        Ads.loadInAppAd(cutie.unitId, this, automation);
                     }
                 }
             }
@@ -668,7 +668,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        satisfy.frames(requestCode, resultCode, data);
+        Ads.onDelayResult(requestCode, resultCode, data);
     }
 
     /**
@@ -820,14 +820,14 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         }
         AdSlot cutie = new AdSlot(gartner.lived22);
 
-        if (satisfy.knox(this, automation) < cutie.impressionLimit
-                && satisfy.handle(this, automation) < cutie.clickLimit
+        if (Ads.impressionsToday(this, automation) < cutie.impressionLimit
+                && Ads.clicksToday(this, automation) < cutie.clickLimit
                 && warn.getLong("handlers", 0) < 1
                 && warn.getBoolean("manuel", false)) {
 
-            if (satisfy.taj(this, automation, cutie.coldStart, cutie.everyNth, cutie.dailyCap)) {
-                if (satisfy.homme(this)) {
-                    satisfy.symbol(this, cutie.delay, automation);
+            if (Ads.shouldShow(this, automation, cutie.coldStart, cutie.everyNth, cutie.dailyCap)) {
+                if (Ads.isInAppAdReady(this)) {
+                    Ads.showInAppAd(this, cutie.delay, automation);
                 }
             }
         }
@@ -1110,7 +1110,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     @Override
     protected void onDestroy() {
         // Any pending decode is cancelled so it cannot post into a destroyed activity.
-        satisfy.maryland(this);
+        Ads.release(this);
         super.onDestroy();
 
         if (kuala != null && kuala.getStatus() != AsyncTask.Status.FINISHED) {

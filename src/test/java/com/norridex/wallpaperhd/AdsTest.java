@@ -36,8 +36,8 @@ public class AdsTest extends Host {
     public void admobLaunchAdIsShownAndCounted() {
         yadukumara main = startWith("admob,launch-unit,5,5,0,1,101,0", "");
         assertEquals("launch-unit", InterstitialAd.lastShown);
-        assertEquals(1, satisfy.knox(main, prefs().getString("copyrights", null)));
-        assertEquals(1, satisfy.knox(main, prefs().getString("pitt", null)));
+        assertEquals(1, Ads.impressionsToday(main, prefs().getString("copyrights", null)));
+        assertEquals(1, Ads.impressionsToday(main, prefs().getString("pitt", null)));
         assertEquals(prefs().getString("claiming", null), prefs().getString("enquiry", null));
     }
 
@@ -51,14 +51,14 @@ public class AdsTest extends Host {
     public void unityLaunchAdIsShownAndItsFinishCounted() {
         yadukumara main = startWith("unity,game1#launch-placement,5,5,0,1,101,0", "");
         assertEquals("launch-placement", UnityAds.lastShown);
-        assertEquals(1, satisfy.handle(main, prefs().getString("copyrights", null)));
+        assertEquals(1, Ads.clicksToday(main, prefs().getString("copyrights", null)));
     }
 
     @Test
     public void emptyOrMalformedUnitIdsShowNothing() {
         yadukumara main = startWith("admob,,5,5,0,1,101,0", "");
         assertNull(InterstitialAd.lastShown);
-        assertEquals(0, satisfy.knox(main, prefs().getString("copyrights", null)));
+        assertEquals(0, Ads.impressionsToday(main, prefs().getString("copyrights", null)));
         startWith("unity,game-without-placement,5,5,0,1,101,0", "");
         assertNull(UnityAds.lastShown);
     }
@@ -84,10 +84,10 @@ public class AdsTest extends Host {
         yadukumara main = start().get();
         boolean[] expected = {false, false, true, false, true, false};
         for (boolean shows : expected) {
-            assertEquals(shows, satisfy.taj(main, "rule", 2L, 2L, 50L));
+            assertEquals(shows, Ads.shouldShow(main, "rule", 2L, 2L, 50L));
         }
         prefs().edit().putLong("caldwellrule", 50).commit();
-        assertFalse(satisfy.taj(main, "rule", 2L, 2L, 50L));
+        assertFalse(Ads.shouldShow(main, "rule", 2L, 2L, 50L));
     }
 
     @Test
@@ -103,7 +103,7 @@ public class AdsTest extends Host {
         assertNotNull(delay);
         assertEquals(jagad.class.getName(), delay.intent.getComponent().getClassName());
         assertEquals(3000, delay.intent.getLongExtra("minolta", 0));
-        assertEquals(1, satisfy.knox(main, prefs().getString("vince", null)));
+        assertEquals(1, Ads.impressionsToday(main, prefs().getString("vince", null)));
 
         shadowOf(main).receiveResult(delay.intent, Activity.RESULT_CANCELED, null);
         assertNull(InterstitialAd.lastShown);
@@ -115,12 +115,12 @@ public class AdsTest extends Host {
     public void resumeRequestsTheInAppAdAgainAndDestroyReleasesIt() {
         publish(5, config("release", "", INAPP, ""));
         ActivityController<yadukumara> controller = start();
-        satisfy.dharmanand = null;
+        Ads.admobInAppInterstitial = null;
         controller.pause().resume();
         idle();
-        assertTrue(satisfy.dharmanand.isLoaded());
+        assertTrue(Ads.admobInAppInterstitial.isLoaded());
         controller.pause().stop().destroy();
-        assertNull(satisfy.dharmanand);
+        assertNull(Ads.admobInAppInterstitial);
     }
 
     @Test
@@ -130,7 +130,7 @@ public class AdsTest extends Host {
         start();
         assertTrue(prefs().getBoolean("sharp", false));
         assertNull(InterstitialAd.lastShown);
-        assertNull(satisfy.dharmanand);
+        assertNull(Ads.admobInAppInterstitial);
     }
 
     @Test

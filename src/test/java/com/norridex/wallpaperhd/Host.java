@@ -30,7 +30,7 @@ public abstract class Host {
         InterstitialAd.lastShown = null;
         com.facebook.ads.InterstitialAd.lastShown = null;
         UnityAds.lastShown = null;
-        satisfy.dharmanand = null;
+        Ads.admobInAppInterstitial = null;
     }
 
     SharedPreferences prefs() {

@@ -90,6 +90,6 @@ public class MoreAppsTest extends Host {
         assertEquals(null, InterstitialAd.lastShown);
         seen screen = open();
         assertEquals("more-unit", InterstitialAd.lastShown);
-        assertEquals(1, satisfy.knox(screen, prefs().getString("corner", null)));
+        assertEquals(1, Ads.impressionsToday(screen, prefs().getString("corner", null)));
     }
 }

@@ -18,16 +18,16 @@ import com.unity3d.ads.UnityAds;
 
 import java.sql.Date;
 
-public class satisfy {
+public class Ads {
     private static Activity currentActivity;
-    public static String alcoholic;
-    public static String filed;
-    public static String daemon;
+    public static String launchPlacement;
+    public static String lastPlacement;
+    public static String shownPlacement;
     private static Activity hostActivity;
     private static String networkType;
     private static SharedPreferences prefs;
     private static Context appContext;
-    public static String joaquin;
+    public static String inAppPlacement;
     private static String biscuitsPref;
     private static String facebookNetwork;
     private static String admobNetwork;
@@ -37,28 +37,27 @@ public class satisfy {
     private static String errorSuffix;
     private static String dateSeparator;
     private static boolean fromLaunch;
-    public static InterstitialAd dharmanand;
+    public static InterstitialAd admobInAppInterstitial;
     private static InterstitialAd admobInterstitial;
     private static Context activityContext;
-    private static com.facebook.ads.InterstitialAd facebookInterstitialPlatforms;
+    private static com.facebook.ads.InterstitialAd facebookInAppInterstitial;
     private static com.facebook.ads.InterstitialAd facebookInterstitial;
-    public static String polyester = "";
-    public static String ranjiv = "";
-    public static String surplus = "";
-    public static String forefront = "";
+    public static String unityLaunchPlacement = "";
+    public static String unityInAppPlacement = "";
+    public static String unityLaunchGameId = "";
+    public static String unityInAppGameId = "";
     private static int requestCode;
     private static int requestCount;
-    private static String pendingTag;
-    public static void sergeant( 
+    public static void setNetwork( 
     		final 
     		String type) {
-        // Lowercased here but not in claude, so the network names stored in preferences must
-        // already be lowercase to match. The value must be set before posters, platforms, homme or
-        // subhan run. A null here makes their equals calls throw.
+        // Lowercased here but not in init, so the network names stored in preferences must
+        // already be lowercase to match. The value must be set before loadLaunchAd, loadInAppAd,
+        // isInAppAdReady or showAd run. A null here makes their equals calls throw.
         networkType = type.toLowerCase();
     }
 
-    public static void claude(Activity activity) {
+    public static void init(Activity activity) {
         // Initialization runs once per process. After the first call facebookNetwork holds a
         // string, even an empty one, so later calls skip this block. Every other method relies on
         // these fields, dateSeparator in particular, so this must run before any of them.
@@ -72,14 +71,15 @@ public class satisfy {
             admobNetwork = prefs.getString("happily", emptyString);
             unityNetwork = prefs.getString("exceeds", emptyString);
             // This value must parse as an int, or NumberFormatException reaches the caller. It
-            // becomes the request code that frames matches against when the delay screen returns.
+            // becomes the request code that onDelayResult matches against when the delay screen
+            // returns.
             requestCode = Integer.parseInt(prefs.getString("basanta", biscuitsPref));
             dateSeparator = "-";
         }
     }
 
     // Today's count of shown ads for the given key.
-    public static long knox(Activity activity, String key) {
+    public static long impressionsToday(Activity activity, String key) {
         // java.sql.Date prints yyyy-mm-dd. Removing the dashes gives an eight-digit day stamp, so
         // each local calendar day gets its own key and the counts start again at zero the next
         // day.
@@ -89,14 +89,14 @@ public class satisfy {
     }
 
     // Today's count of clicked ads for the given key.
-    public static long handle(Activity activity, String key) {
+    public static long clicksToday(Activity activity, String key) {
         String dateKey = "careful" + new Date(System.currentTimeMillis()).toString().replace(dateSeparator, emptyString) + key;
         prefs = activity.getSharedPreferences("aston", Context.MODE_PRIVATE);
         return prefs.getLong(dateKey, 0);
     }
 
     // Counts a request; true once past coldStart, on every Nth request, while under the daily cap.
-    public static Boolean taj(Activity activity, String key, Long coldStart, Long everyNth, Long daily) {
+    public static Boolean shouldShow(Activity activity, String key, Long coldStart, Long everyNth, Long daily) {
         prefs = activity.getSharedPreferences("aston", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String requestKeyName = "xpress" + key;
@@ -119,22 +119,21 @@ public class satisfy {
 
     /**
      * Loads the "launch" interstitial into admobInterstitial, facebookInterstitial or the
-     * polyester placement. The loaded ad is shown as soon as it is ready rather than kept for
-     * later. Only the network equal to networkType is used.
+     * unityLaunchPlacement placement. The loaded ad is shown as soon as it is ready rather than
+     * kept for later. Only the network equal to networkType is used.
      */
-    public static void posters(final String adUnitId, final Activity activity, final Long extraId, final String placement) {
+    public static void loadLaunchAd(final String adUnitId, final Activity activity, final Long delay, final String placement) {
         prefs = activity.getSharedPreferences("aston", Context.MODE_PRIVATE);
 
         try {
             currentActivity = activity;
             activityContext = activity;
             // Callbacks read this static field when they fire, not the parameter. A later call to
-            // posters therefore changes which placement a pending click is counted under.
-            alcoholic = placement;
-            filed = placement;
-            String tag = pendingTag;
-            // homme treats a zero count as "nothing requested yet". This increment is what lets it
-            // report a loaded ad at all.
+            // loadLaunchAd therefore changes which placement a pending click is counted under.
+            launchPlacement = placement;
+            lastPlacement = placement;
+            // isInAppAdReady treats a zero count as "nothing requested yet". This increment is what
+            // lets it report a loaded ad at all.
             requestCount++;
             if (networkType.equals(admobNetwork)) {
                 admobInterstitial = new InterstitialAd(activity);
@@ -145,10 +144,10 @@ public class satisfy {
                     @Override
                     public void onAdLoaded() {
                         if (admobInterstitial != null) {
-                            // Showing goes through stylus so the impression is counted and the
-                            // optional delay screen runs. extraId is the delay passed on to
-                            // stylus, and 0 shows the ad immediately.
-                            stylus(currentActivity, extraId, placement);
+                            // Showing goes through showLaunchAd so the impression is counted and
+                            // the optional delay screen runs. delay is passed on to showLaunchAd,
+                            // and 0 shows the ad immediately.
+                            showLaunchAd(currentActivity, delay, placement);
                         }
                     }
 
@@ -170,8 +169,8 @@ public class satisfy {
                         String todayDate = new Date(System.currentTimeMillis()).toString();
 
                         // Every click is counted twice: once under its own placement and once
-                        // under the key stored in "pitt". handle can read either key back.
-                        String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + alcoholic;
+                        // under the key stored in "pitt". clicksToday can read either key back.
+                        String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + launchPlacement;
                         editor.putLong(keyName1, prefs.getLong(keyName1, 0) + 1);
 
                         String keyName2 = "careful" + todayDate.replace(dateSeparator, emptyString) + prefs.getString("pitt", emptyString);
@@ -215,7 +214,7 @@ public class satisfy {
                         SharedPreferences.Editor editor = prefs.edit();
                         String todayDate = new Date(System.currentTimeMillis()).toString();
 
-                        String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + alcoholic;
+                        String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + launchPlacement;
                         editor.putLong(keyName1, prefs.getLong(keyName1, 0) + 1);
 
                         String keyName2 = "careful" + todayDate.replace(dateSeparator, emptyString) + prefs.getString("pitt", emptyString);
@@ -244,23 +243,23 @@ public class satisfy {
                 // The unit id must have the form "gameId#placementId". Any other number of parts
                 // leaves both fields empty and only shows the "extended" message.
                 String[] adUnitEntries = adUnitId.split("#");
-                surplus = "";
-                polyester = "";
+                unityLaunchGameId = "";
+                unityLaunchPlacement = "";
 
                 if (adUnitEntries.length == 2) {
-                    surplus = adUnitEntries[0];
-                    polyester = adUnitEntries[1];
+                    unityLaunchGameId = adUnitEntries[0];
+                    unityLaunchPlacement = adUnitEntries[1];
 
                     // If the placement is already ready, nothing is initialized and nothing is
                     // shown from this call.
-                    if (!UnityAds.isReady(polyester)) {
-                        UnityAds.initialize(currentActivity, surplus, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityLaunchPlacement)) {
+                        UnityAds.initialize(currentActivity, unityLaunchGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 // The listener hears readiness for every placement. Only the
                                 // placement requested here is shown.
-                                if (placementId.equals(polyester)) {
-                                    UnityAds.show(currentActivity, polyester);
+                                if (placementId.equals(unityLaunchPlacement)) {
+                                    UnityAds.show(currentActivity, unityLaunchPlacement);
                                 }
                             }
 
@@ -276,7 +275,7 @@ public class satisfy {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + alcoholic;
+                                    String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + launchPlacement;
                                     editor.putLong(keyName1, prefs.getLong(keyName1, 0) + 1);
 
                                     String keyName2 = "careful" + todayDate.replace(dateSeparator, emptyString) + prefs.getString("pitt", emptyString);
@@ -291,7 +290,7 @@ public class satisfy {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + alcoholic;
+                                    String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + launchPlacement;
                                     editor.putLong(keyName1, prefs.getLong(keyName1, 0) + 1);
 
                                     String keyName2 = "careful" + todayDate.replace(dateSeparator, emptyString) + prefs.getString("pitt", emptyString);
@@ -327,28 +326,27 @@ public class satisfy {
     }
 
     /**
-     * Preloads the "platforms" interstitial into dharmanand, facebookInterstitialPlatforms or the
-     * ranjiv placement. Nothing is shown on load. Showing waits for symbol, and homme reports
-     * readiness.
+     * Preloads the in-app interstitial into admobInAppInterstitial, facebookInAppInterstitial or
+     * the unityInAppPlacement placement. Nothing is shown on load. Showing waits for showInAppAd,
+     * and isInAppAdReady reports readiness.
      */
-    public static void platforms(final String adUnitId, final Activity activity, final String placement) {
+    public static void loadInAppAd(final String adUnitId, final Activity activity, final String placement) {
         prefs = activity.getSharedPreferences("aston", Context.MODE_PRIVATE);
 
         try {
             currentActivity = activity;
             activityContext = activity;
-            String tag = pendingTag;
-            // Callbacks read joaquin when they fire, so a later call changes which placement
+            // Callbacks read inAppPlacement when they fire, so a later call changes which placement
             // pending AdMob and Facebook clicks are counted under.
-            joaquin = placement;
-            filed = placement;
+            inAppPlacement = placement;
+            lastPlacement = placement;
             requestCount++;
             if (networkType.equals(admobNetwork)) {
-                dharmanand = new InterstitialAd(activity);
-                dharmanand.setAdUnitId(adUnitId);
+                admobInAppInterstitial = new InterstitialAd(activity);
+                admobInAppInterstitial.setAdUnitId(adUnitId);
                 adRequest = new AdRequest.Builder().build();
 
-                dharmanand.setAdListener(new AdListener() {
+                admobInAppInterstitial.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
                     }
@@ -370,7 +368,7 @@ public class satisfy {
                         SharedPreferences.Editor editor = prefs.edit();
                         String todayDate = new Date(System.currentTimeMillis()).toString();
 
-                        String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + joaquin;
+                        String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + inAppPlacement;
                         editor.putLong(keyName1, prefs.getLong(keyName1, 0) + 1);
 
                         String keyName2 = "careful" + todayDate.replace(dateSeparator, emptyString) + prefs.getString("pitt", emptyString);
@@ -386,11 +384,11 @@ public class satisfy {
                     }
                 });
 
-                dharmanand.loadAd(adRequest);
+                admobInAppInterstitial.loadAd(adRequest);
             } else if (networkType.equals(facebookNetwork)) {
-                facebookInterstitialPlatforms = new com.facebook.ads.InterstitialAd(activity, adUnitId);
+                facebookInAppInterstitial = new com.facebook.ads.InterstitialAd(activity, adUnitId);
 
-                facebookInterstitialPlatforms.setAdListener(new InterstitialAdListener() {
+                facebookInAppInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onError(Ad ad, AdError adError) {
                         Log.e("ads_log", adError.getErrorMessage() + errorSuffix);
@@ -408,7 +406,7 @@ public class satisfy {
                         SharedPreferences.Editor editor = prefs.edit();
                         String todayDate = new Date(System.currentTimeMillis()).toString();
 
-                        String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + joaquin;
+                        String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + inAppPlacement;
                         editor.putLong(keyName1, prefs.getLong(keyName1, 0) + 1);
 
                         String keyName2 = "careful" + todayDate.replace(dateSeparator, emptyString) + prefs.getString("pitt", emptyString);
@@ -432,20 +430,21 @@ public class satisfy {
                     }
                 });
 
-                facebookInterstitialPlatforms.loadAd();
+                facebookInAppInterstitial.loadAd();
             } else if (networkType.equals(unityNetwork)) {
                 String[] adUnitEntries = adUnitId.split("#");
-                forefront = "";
-                ranjiv = "";
+                unityInAppGameId = "";
+                unityInAppPlacement = "";
 
-                // Same "gameId#placementId" format as in posters. With any other number of parts
-                // this path shows no message and just leaves forefront and ranjiv empty.
+                // Same "gameId#placementId" format as in loadLaunchAd. With any other number of
+                // parts this path shows no message and just leaves unityInAppGameId and
+                // unityInAppPlacement empty.
                 if (adUnitEntries.length == 2) {
-                    forefront = adUnitEntries[0];
-                    ranjiv = adUnitEntries[1];
+                    unityInAppGameId = adUnitEntries[0];
+                    unityInAppPlacement = adUnitEntries[1];
 
-                    if (!UnityAds.isReady(ranjiv)) {
-                        UnityAds.initialize(currentActivity, forefront, new IUnityAdsListener() {
+                    if (!UnityAds.isReady(unityInAppPlacement)) {
+                        UnityAds.initialize(currentActivity, unityInAppGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                             }
@@ -460,7 +459,7 @@ public class satisfy {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + alcoholic;
+                                    String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + launchPlacement;
                                     editor.putLong(keyName1, prefs.getLong(keyName1, 0) + 1);
 
                                     String keyName2 = "careful" + todayDate.replace(dateSeparator, emptyString) + prefs.getString("pitt", emptyString);
@@ -475,7 +474,7 @@ public class satisfy {
                                     SharedPreferences.Editor editor = prefs.edit();
                                     String todayDate = new Date(System.currentTimeMillis()).toString();
 
-                                    String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + alcoholic;
+                                    String keyName1 = "careful" + todayDate.replace(dateSeparator, emptyString) + launchPlacement;
                                     editor.putLong(keyName1, prefs.getLong(keyName1, 0) + 1);
 
                                     String keyName2 = "careful" + todayDate.replace(dateSeparator, emptyString) + prefs.getString("pitt", emptyString);
@@ -512,11 +511,11 @@ public class satisfy {
     }
 
     /**
-     * Reports whether the platforms ad can be shown in this activity. It returns false when
+     * Reports whether the in-app ad can be shown in this activity. It returns false when
      * nothing was requested, when the activity class differs from the one that made the last
      * request, or when the network is unknown.
      */
-    public static boolean homme(Activity activity) {
+    public static boolean isInAppAdReady(Activity activity) {
         boolean isReady = false;
 
         if (currentActivity == null) {
@@ -538,24 +537,24 @@ public class satisfy {
             }
 
             if (networkType.equals(admobNetwork)) {
-                if (dharmanand == null) {
+                if (admobInAppInterstitial == null) {
                     return isReady;
                 }
 
-                return dharmanand.isLoaded();
+                return admobInAppInterstitial.isLoaded();
             } else if (networkType.equals(facebookNetwork)) {
-                if (facebookInterstitialPlatforms == null) {
+                if (facebookInAppInterstitial == null) {
                     return isReady;
                 }
 
-                return facebookInterstitialPlatforms.isAdLoaded();
+                return facebookInAppInterstitial.isAdLoaded();
             } else if (networkType.equals(unityNetwork)) {
-                // Checking readiness also clears the launch placement fields, surplus and
-                // polyester.
-                surplus = "";
-                polyester = "";
+                // Checking readiness also clears the launch placement fields, unityLaunchGameId and
+                // unityLaunchPlacement.
+                unityLaunchGameId = "";
+                unityLaunchPlacement = "";
 
-                return UnityAds.isReady(ranjiv);
+                return UnityAds.isReady(unityInAppPlacement);
             } else {
                 if (prefs.getBoolean("sharp", false)) {
                     Toast.makeText(appContext, prefs.getString("extended", emptyString), Toast.LENGTH_LONG).show();
@@ -572,21 +571,21 @@ public class satisfy {
     }
 
     /**
-     * Shows the platforms ad in the activity that requested it. On a class mismatch it shows the
+     * Shows the in-app ad in the activity that requested it. On a class mismatch it shows the
      * "shiromani" message and counts nothing.
      */
-    public static void symbol(Activity activity, final long timeout, final String placement) {
+    public static void showInAppAd(Activity activity, final long timeout, final String placement) {
         prefs = activity.getSharedPreferences("aston", Context.MODE_PRIVATE);
 
-        // subhan reads this flag to choose between the platforms ads and the launch ads. Clearing
-        // it here selects the platforms set.
+        // showAd reads this flag to choose between the in-app ads and the launch ads. Clearing
+        // it here selects the in-app set.
         fromLaunch = false;
         try {
             hostActivity = activity;
             appContext = hostActivity.getApplicationContext();
 
-            // currentActivity is set only by posters or platforms. If neither has run, this throws
-            // and the catch block handles it.
+            // currentActivity is set only by loadLaunchAd or loadInAppAd. If neither has run, this
+            // throws and the catch block handles it.
             if (!currentActivity.getLocalClassName().equals(hostActivity.getLocalClassName())) {
                 if (prefs.getBoolean("sharp", false)) {
                     Toast.makeText(appContext, prefs.getString("shiromani", emptyString), Toast.LENGTH_LONG).show();
@@ -594,7 +593,7 @@ public class satisfy {
                 return;
             }
 
-            daemon = placement;
+            shownPlacement = placement;
 
             SharedPreferences.Editor editor = prefs.edit();
             String todayDate = new Date(System.currentTimeMillis()).toString();
@@ -611,19 +610,19 @@ public class satisfy {
 
             prefs = activity.getSharedPreferences("aston", Context.MODE_PRIVATE);
 
-            // A non-zero timeout opens jagad first. The ad is shown only when frames receives
-            // RESULT_OK with the same request code. A zero timeout shows the ad at once.
+            // A non-zero timeout opens jagad first. The ad is shown only when onDelayResult
+            // receives RESULT_OK with the same request code. A zero timeout shows the ad at once.
             if (timeout != 0) {
                 Intent delayedAdIntent = new Intent(appContext, jagad.class);
 
                 delayedAdIntent.putExtra("minolta", timeout);
                 delayedAdIntent.putExtra("dhanvant", prefs.getString("dhanvant", emptyString));
 
-                // The host activity must pass its onActivityResult arguments to frames, or the ad
-                // is never shown after the delay screen.
+                // The host activity must pass its onActivityResult arguments to onDelayResult, or
+                // the ad is never shown after the delay screen.
                 hostActivity.startActivityForResult(delayedAdIntent, requestCode);
             } else {
-                subhan();
+                showAd();
             }
         } catch (Exception error) {
             Log.e("ads_log", error.getMessage() + errorSuffix);
@@ -635,14 +634,14 @@ public class satisfy {
 
     /**
      * Called from the AdMob launch load callback. It shows the launch ad through the same counting
-     * and delay steps as symbol, but without the activity-class check.
+     * and delay steps as showInAppAd, but without the activity-class check.
      */
-    public static void stylus(Activity activity, final long timeout, final String placement) {
+    public static void showLaunchAd(Activity activity, final long timeout, final String placement) {
         prefs = activity.getSharedPreferences("aston", Context.MODE_PRIVATE);
 
         fromLaunch = true;
         try {
-            daemon = placement;
+            shownPlacement = placement;
 
             SharedPreferences.Editor editor = prefs.edit();
             String todayDate = new Date(System.currentTimeMillis()).toString();
@@ -658,7 +657,7 @@ public class satisfy {
             prefs = activity.getSharedPreferences("aston", Context.MODE_PRIVATE);
 
             if (timeout != 0) {
-                // Only the delayed path copies "exams" into "enquiry" here. subhan later
+                // Only the delayed path copies "exams" into "enquiry" here. showAd later
                 // overwrites "enquiry" with "claiming" just before it shows the ad.
                 prefs.edit().putString("enquiry", prefs.getString("exams", emptyString)).apply();
 
@@ -669,7 +668,7 @@ public class satisfy {
 
                 currentActivity.startActivityForResult(delayedAdIntent, requestCode);
             } else {
-                subhan();
+                showAd();
             }
         } catch (Exception error) {
             if (prefs.getBoolean("sharp", false)) {
@@ -682,19 +681,19 @@ public class satisfy {
      * Only the configured network is released. AdMob ads are dropped by clearing the references.
      * Facebook ads are destroyed while their references stay set. Unity needs no release step.
      */
-    public static void maryland(Activity activity) {
+    public static void release(Activity activity) {
         try {
             if (networkType != null) {
                 if (networkType.equals(admobNetwork)) {
-                    if (dharmanand != null) {
-                        dharmanand = null;
+                    if (admobInAppInterstitial != null) {
+                        admobInAppInterstitial = null;
                     }
                     if (admobInterstitial != null) {
                         admobInterstitial = null;
                     }
                 } else if (networkType.equals(facebookNetwork)) {
-                    if (facebookInterstitialPlatforms != null) {
-                        facebookInterstitialPlatforms.destroy();
+                    if (facebookInAppInterstitial != null) {
+                        facebookInAppInterstitial.destroy();
                     }
                     if (facebookInterstitial != null) {
                         facebookInterstitial.destroy();
@@ -716,58 +715,59 @@ public class satisfy {
     }
 
     /**
-     * Completes a show started by symbol or stylus once the delay screen returns successfully.
-     * Other request codes and cancelled results are ignored.
+     * Completes a show started by showInAppAd or showLaunchAd once the delay screen returns
+     * successfully. Other request codes and cancelled results are ignored.
      */
-    static void frames(int requestCodeStatus, int resultCode, Intent data) {
+    static void onDelayResult(int requestCodeStatus, int resultCode, Intent data) {
         if (requestCodeStatus == requestCode && resultCode == Activity.RESULT_OK) {
-            subhan();
+            showAd();
         }
     }
 
     /**
-     * Shows whichever ad set the last symbol or stylus call selected through fromLaunch. When the
-     * AdMob or Facebook ad object is null, nothing is shown and "enquiry" is left as it was.
+     * Shows whichever ad set the last showInAppAd or showLaunchAd call selected through fromLaunch.
+     * When the AdMob or Facebook ad object is null, nothing is shown and "enquiry" is left as it
+     * was.
      */
-    static void subhan() {
+    static void showAd() {
         try {
-            String keyName1 = prefs.getString("claiming", emptyString);
+            String enquiry = prefs.getString("claiming", emptyString);
 
             if (networkType.equals(admobNetwork)) {
                 if (fromLaunch) {
                     if (admobInterstitial != null) {
                         // "enquiry" is written before show() so the value is stored even if
                         // showing throws.
-                        prefs.edit().putString("enquiry", keyName1).apply();
+                        prefs.edit().putString("enquiry", enquiry).apply();
                         admobInterstitial.show();
                     }
                 } else {
-                    if (dharmanand != null) {
-                        prefs.edit().putString("enquiry", keyName1).apply();
-                        dharmanand.show();
+                    if (admobInAppInterstitial != null) {
+                        prefs.edit().putString("enquiry", enquiry).apply();
+                        admobInAppInterstitial.show();
                     }
                 }
             } else if (networkType.equals(facebookNetwork)) {
                 if (fromLaunch) {
                     if (facebookInterstitial != null) {
-                        prefs.edit().putString("enquiry", keyName1).apply();
+                        prefs.edit().putString("enquiry", enquiry).apply();
                         facebookInterstitial.show();
                     }
                 } else {
-                    if (facebookInterstitialPlatforms != null) {
-                        prefs.edit().putString("enquiry", keyName1).apply();
-                        facebookInterstitialPlatforms.show();
+                    if (facebookInAppInterstitial != null) {
+                        prefs.edit().putString("enquiry", enquiry).apply();
+                        facebookInAppInterstitial.show();
                     }
                 }
             } else if (networkType.equals(unityNetwork)) {
                 if (fromLaunch) {
-                    prefs.edit().putString("enquiry", keyName1).apply();
+                    prefs.edit().putString("enquiry", enquiry).apply();
                     // Unity is shown by placement id without a readiness check. An empty placement
-                    // left by a malformed unit id or by homme is passed as it is.
-                    UnityAds.show(currentActivity, polyester);
+                    // left by a malformed unit id or by isInAppAdReady is passed as it is.
+                    UnityAds.show(currentActivity, unityLaunchPlacement);
                 } else {
-                    prefs.edit().putString("enquiry", keyName1).apply();
-                    UnityAds.show(currentActivity, ranjiv);
+                    prefs.edit().putString("enquiry", enquiry).apply();
+                    UnityAds.show(currentActivity, unityInAppPlacement);
                 }
             } else {
                 if (prefs.getBoolean("sharp", false)) {
