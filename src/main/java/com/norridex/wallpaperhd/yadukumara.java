@@ -53,79 +53,79 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public class yadukumara extends Activity implements AdapterView.OnItemSelectedListener, View.OnClickListener {
-    private ImageView editions;
-    private Gallery yatin;
-    private ArrayList<Integer> customers;
-    private ArrayList<Integer> audiobooks;
-    private assess kuala;
-    private Bitmap vilas;
-    int fill=0;
-    String caucasian;
-    String arrows;
-    String automation;
-    String agility;
-    String goes;
-    String pueblo;
-    String marine;
-    String mifflin;
-    String weaving;
-    String ostg;
-    String yukta;
-    String advent;
-    String wonderland;
-    String garlic;
-    String deleted;
-    String specs;
-    String emeritus;
-    String transplant;
-    String grassroots;
-    String outfit;
-    String second;
-    String well;
-    String talib;
-    String obituaries;
-    String soaps;
-    String anbu;
-    String cruises;
-    String crossword;
-    String pick;
-    String accompany;
-    String preference;
-    String tamas;
-    String commented;
-    String fountains;
+    private ImageView preview;
+    private Gallery gallery;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> imageIds;
+    private DecodeTask decodeTask;
+    private Bitmap shownBitmap;
+    int galleryViews=0;
+    String successesPlacement;
+    String alabhyaValue;
+    String inAppPlacement;
+    String sataValue;
+    String configRoot;
+    String sundaravelValue;
+    String nameJoiner;
+    String numberFallback;
+    String errorSuffix;
+    String debugMarker;
+    String massacrePlacement;
+    String moreAppsPlacement;
+    String dataColumnSuffix;
+    String resourceType;
+    String pathSeparator;
+    String emptyString;
+    String imageType;
+    String shareFolder;
+    String wallpaperName;
+    String moreAppsEnquiry;
+    String prudentPlacement;
+    String launchPlacement;
+    String mimeTypeColumn;
+    String defaultIncreased;
+    String fontsPlacement;
+    String dateAddedColumn;
+    String avoidingEnquiry;
+    String saveExtension;
+    String chooserTitle;
+    String startEnquiry;
+    String gapsValue;
+    String westernsPlacement;
+    String shownEnquiry;
+    String delayEnquiry;
     String module;
-    String jaichand;
-    String ongoing;
-    Long charter;
-    Long maize;
-    long semantic;
-    long pesticides;
+    String extensionDot;
+    String shareExtension;
+    Long remoteVersion;
+    Long cachedVersion;
+    long injuryValue;
+    long defaultVersion;
 
-    long matthias;
-    long detected =0;
-    long hurricanes =0;
+    long launchDraw;
+    long resumeCount =0;
+    long scrollAdCount =0;
 
-    FirebaseDatabase compelling;
-    DatabaseReference thus;
+    FirebaseDatabase database;
+    DatabaseReference versionRef;
 
-    SharedPreferences warn;
-    SharedPreferences.Editor fraser;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
 
-    int lithuania;
-    int corrupted;
-    int blogthis;
+    int drawBound;
+    int permissionRequestCode;
+    int pendingAction;
 
-    boolean styling=false;
+    boolean versionAnswered=false;
     boolean prime;
     boolean overtime;
 
-    AppConfig whatever;
+    AppConfig defaultConfig;
     AppConfig mLocalConfig;
-    AppConfig gartner;
+    AppConfig config;
     ConfigNode absorbed;
-    ConfigNode santo;
-    ConfigNode hong;
+    ConfigNode remoteNode;
+    ConfigNode cachedNode;
 
 
 
@@ -133,63 +133,64 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        detected = 0;
-        hurricanes = 0;
-        warn = getSharedPreferences("aston",0);
-        fraser = warn.edit();
+        resumeCount = 0;
+        scrollAdCount = 0;
+        prefs = getSharedPreferences("aston",0);
+        editor = prefs.edit();
 
-        steady();
+        loadPackedConfig();
 
-        specs = "";
+        emptyString = "";
 
-        mifflin = warn.getString("biscuits", specs);
-        preference = warn.getString("gaps", specs);
-        cruises = warn.getString("avoiding", specs);
-        soaps = warn.getString("fonts", specs);
-        yukta = warn.getString("massacre", specs);
-        accompany = warn.getString("valencia", specs);
+        numberFallback = prefs.getString("biscuits", emptyString);
+        gapsValue = prefs.getString("gaps", emptyString);
+        avoidingEnquiry = prefs.getString("avoiding", emptyString);
+        fontsPlacement = prefs.getString("fonts", emptyString);
+        massacrePlacement = prefs.getString("massacre", emptyString);
+        startEnquiry = prefs.getString("valencia", emptyString);
 
-        well = warn.getString("copyrights", specs);
-        automation = warn.getString("vince", specs);
-        arrows = warn.getString("alabhya", specs);
-        tamas = warn.getString("westerns", specs);
-        caucasian = warn.getString("successes", specs);
-        outfit = warn.getString("dayakar", specs);
+        launchPlacement = prefs.getString("copyrights", emptyString);
+        inAppPlacement = prefs.getString("vince", emptyString);
+        alabhyaValue = prefs.getString("alabhya", emptyString);
+        westernsPlacement = prefs.getString("westerns", emptyString);
+        successesPlacement = prefs.getString("successes", emptyString);
+        moreAppsEnquiry = prefs.getString("dayakar", emptyString);
 
-        advent = warn.getString("corner", specs);
-        second = warn.getString("prudent", specs);
-        goes = warn.getString("cumulative", specs);
-        commented = warn.getString("claiming", specs);
-        fountains = warn.getString("exams", specs);
+        moreAppsPlacement = prefs.getString("corner", emptyString);
+        prudentPlacement = prefs.getString("prudent", emptyString);
+        configRoot = prefs.getString("cumulative", emptyString);
+        shownEnquiry = prefs.getString("claiming", emptyString);
+        delayEnquiry = prefs.getString("exams", emptyString);
 
-        ostg = warn.getString("periods", specs);
-        obituaries = warn.getString("outpatient", specs);
-        weaving = warn.getString("meantime", specs);
-        emeritus = warn.getString("mccain", specs);
-        transplant = warn.getString("chinnadurai", specs);
-        jaichand = warn.getString("robots", specs);
+        debugMarker = prefs.getString("periods", emptyString);
+        defaultIncreased = prefs.getString("outpatient", emptyString);
+        errorSuffix = prefs.getString("meantime", emptyString);
+        imageType = prefs.getString("mccain", emptyString);
+        shareFolder = prefs.getString("chinnadurai", emptyString);
+        extensionDot = prefs.getString("robots", emptyString);
 
-        marine = warn.getString("shear", specs);
-        pueblo = warn.getString("sundaravel", specs);
-        deleted = warn.getString("sensory", specs);
-        ongoing = warn.getString("addressing", specs);
+        nameJoiner = prefs.getString("shear", emptyString);
+        sundaravelValue = prefs.getString("sundaravel", emptyString);
+        pathSeparator = prefs.getString("sensory", emptyString);
+        shareExtension = prefs.getString("addressing", emptyString);
 
-        crossword = warn.getString("followup", specs);
-        wonderland = warn.getString("avalon", specs);
-        anbu = warn.getString("holidays", specs);
-        talib = warn.getString("cameroon", specs);
+        saveExtension = prefs.getString("followup", emptyString);
+        dataColumnSuffix = prefs.getString("avalon", emptyString);
+        dateAddedColumn = prefs.getString("holidays", emptyString);
+        mimeTypeColumn = prefs.getString("cameroon", emptyString);
 
-        preference = warn.getString("gaps", specs);
-        agility = warn.getString("sata", specs);
-        garlic = warn.getString("crystals", specs);
-        pick = warn.getString("raspberry", specs);
+        gapsValue = prefs.getString("gaps", emptyString);
+        sataValue = prefs.getString("sata", emptyString);
+        resourceType = prefs.getString("crystals", emptyString);
+        chooserTitle = prefs.getString("raspberry", emptyString);
 
-        // These parse stored strings, and an absent "cutting" or "injury" falls back to mifflin.
-        // If the chosen value is empty or not numeric, NumberFormatException ends onCreate.
-        pesticides = Long.parseLong(warn.getString("cutting", mifflin));
-        semantic = Long.parseLong(warn.getString("injury", mifflin));
-        lithuania = Integer.parseInt(warn.getString("cutting", mifflin));
-        lithuania = Integer.parseInt(warn.getString("cutting", mifflin));
+        // These parse stored strings, and an absent "cutting" or "injury" falls back to
+        // numberFallback. If the chosen value is empty or not numeric, NumberFormatException ends
+        // onCreate.
+        defaultVersion = Long.parseLong(prefs.getString("cutting", numberFallback));
+        injuryValue = Long.parseLong(prefs.getString("injury", numberFallback));
+        drawBound = Integer.parseInt(prefs.getString("cutting", numberFallback));
+        drawBound = Integer.parseInt(prefs.getString("cutting", numberFallback));
 
         // Get version code
         Context context = this;
@@ -200,140 +201,140 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             e.printStackTrace();
         }
 
-        fill=0;
+        galleryViews=0;
 
         Ads.init(this);
 
         Random rand = new Random();
-        // lithuania must be positive or nextInt throws. matthias lies in 1..lithuania and is
-        // compared against the config's mohal in chidananda.
-        matthias = rand.nextInt(lithuania)+1;
+        // drawBound must be positive or nextInt throws. launchDraw lies in 1..drawBound and is
+        // compared against the config's mohal in applyConfig.
+        launchDraw = rand.nextInt(drawBound)+1;
 
-        fraser = warn.edit();
-        fraser.putString("enquiry", accompany);
+        editor = prefs.edit();
+        editor.putString("enquiry", startEnquiry);
         // "cosmetics" counts activity creations across launches. The three counters after it
         // restart at zero on every creation.
-        fraser.putLong("cosmetics", warn.getLong("cosmetics", 0) + 1);
-        fraser.putLong("william", 0);
-        fraser.putLong("inquiries", 0);
-        fraser.putLong("souvenir", 0);
+        editor.putLong("cosmetics", prefs.getLong("cosmetics", 0) + 1);
+        editor.putLong("william", 0);
+        editor.putLong("inquiries", 0);
+        editor.putLong("souvenir", 0);
 
         Random rand1 = new Random();
-        int pg1 = (rand1.nextInt(lithuania))+1;
-        fraser.putLong("caldwell"+soaps, pg1);
+        int pg1 = (rand1.nextInt(drawBound))+1;
+        editor.putLong("caldwell"+fontsPlacement, pg1);
 
         Random rand2 = new Random();
-        int pg2 = (rand2.nextInt(lithuania))+1;
-        fraser.putLong("caldwell"+yukta, pg2);
+        int pg2 = (rand2.nextInt(drawBound))+1;
+        editor.putLong("caldwell"+massacrePlacement, pg2);
 
         Random rand3 = new Random();
-        int pg3 = (rand3.nextInt(lithuania))+1;
-        fraser.putLong("caldwell"+well, pg3);
+        int pg3 = (rand3.nextInt(drawBound))+1;
+        editor.putLong("caldwell"+launchPlacement, pg3);
 
         Random rand4 = new Random();
-        int pg4 = (rand4.nextInt(lithuania))+1;
-        fraser.putLong("caldwell"+automation, pg4);
+        int pg4 = (rand4.nextInt(drawBound))+1;
+        editor.putLong("caldwell"+inAppPlacement, pg4);
 
         Random rand5 = new Random();
-        int pg5 = (rand5.nextInt(lithuania))+1;
-        fraser.putLong("caldwell"+tamas, pg5);
+        int pg5 = (rand5.nextInt(drawBound))+1;
+        editor.putLong("caldwell"+westernsPlacement, pg5);
 
         Random rand6 = new Random();
-        int pg6 = (rand6.nextInt(lithuania))+1;
-        fraser.putLong("caldwell"+caucasian, pg6);
+        int pg6 = (rand6.nextInt(drawBound))+1;
+        editor.putLong("caldwell"+successesPlacement, pg6);
 
         Random rand7 = new Random();
-        int pg7 = (rand7.nextInt(lithuania))+1;
-        fraser.putLong("caldwell"+advent, pg7);
+        int pg7 = (rand7.nextInt(drawBound))+1;
+        editor.putLong("caldwell"+moreAppsPlacement, pg7);
 
         Random rand9 = new Random();
-        int pg9 = (rand9.nextInt(lithuania))+1;
-        fraser.putLong("caldwell"+second, pg9);
+        int pg9 = (rand9.nextInt(drawBound))+1;
+        editor.putLong("caldwell"+prudentPlacement, pg9);
 
-        fraser.putBoolean("manuel", true);
-        // "sharp" is reset on each creation and turned back on only by chidananda. It gates every
+        editor.putBoolean("manuel", true);
+        // "sharp" is reset on each creation and turned back on only by applyConfig. It gates every
         // diagnostic Toast below.
-        fraser.putBoolean("sharp", false);
+        editor.putBoolean("sharp", false);
 
-        fraser.putString("dhanvant", warn.getString("hormone", specs));
+        editor.putString("dhanvant", prefs.getString("hormone", emptyString));
 
-        fraser.apply();
+        editor.apply();
         // Prefs are re-fetched after apply() so later reads see the values just written.
-        warn = getSharedPreferences("aston",0);
+        prefs = getSharedPreferences("aston",0);
 
         // The gallery is built before the config is resolved. getView copes with a missing cached
         // config by skipping its counters.
-        lorraine();
+        showGallery();
 
         Gson gson = new Gson();
-        String rohan = warn.getString("eleven", "");
-        hong = new ConfigNode();
-        maize = 0L;
+        String cachedJson = prefs.getString("eleven", "");
+        cachedNode = new ConfigNode();
+        cachedVersion = 0L;
         // "eleven" holds the cached config as JSON and "kalyan" holds its version. A version of 0
         // means nothing usable is cached.
-        if(!rohan.equals("")){
-            hong.deaths = gson.fromJson(rohan, AppConfig.class);
-            maize = warn.getLong("kalyan", 0);
-            hong.radhavallabh = maize;
+        if(!cachedJson.equals("")){
+            cachedNode.deaths = gson.fromJson(cachedJson, AppConfig.class);
+            cachedVersion = prefs.getLong("kalyan", 0);
+            cachedNode.radhavallabh = cachedVersion;
         }
 
         // With no cached version, a default config is built from prefs and stamped with version
-        // pesticides, so maize is never 0 past this point.
-        if(maize == 0){
-            kailas();
-            maize = pesticides;
+        // defaultVersion, so cachedVersion is never 0 past this point.
+        if(cachedVersion == 0){
+            cacheDefaultConfig();
+            cachedVersion = defaultVersion;
         }
 
-        // When offline, the cache is used only if its version is at least pesticides.
-        if(!payod()){
-            if(maize>=pesticides){
-                chidananda();
+        // When offline, the cache is used only if its version is at least defaultVersion.
+        if(!isOnline()){
+            if(cachedVersion>=defaultVersion){
+                applyConfig();
             }
         } else {
             try {
-                if (physical(this)){
-                    charter = null;
+                if (hasPlayServices(this)){
+                    remoteVersion = null;
 
-                    compelling = FirebaseDatabase.getInstance();
-                    // Single read of the remote version under the key goes + "orphan".
-                    thus = compelling.getReference (goes + warn.getString("orphan", specs)).child("radhavallabh");
+                    database = FirebaseDatabase.getInstance();
+                    // Single read of the remote version under the key configRoot + "orphan".
+                    versionRef = database.getReference (configRoot + prefs.getString("orphan", emptyString)).child("radhavallabh");
 
-                    styling = false;
-                    DatabaseReference myRef = compelling.getReference(goes + warn.getString("orphan", specs)).child("radhavallabh");
+                    versionAnswered = false;
+                    DatabaseReference myRef = database.getReference(configRoot + prefs.getString("orphan", emptyString)).child("radhavallabh");
                     myRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
-                            styling = true;
-                            charter = dataSnapshot.getValue(Long.class);
+                            versionAnswered = true;
+                            remoteVersion = dataSnapshot.getValue(Long.class);
                             // No remote node exists yet, so the local default is uploaded and its
-                            // version pesticides is treated as the remote one.
-                            if(charter == null){
-                                readme();
-                                charter = new Long(pesticides);
+                            // version defaultVersion is treated as the remote one.
+                            if(remoteVersion == null){
+                                uploadDefaultConfig();
+                                remoteVersion = new Long(defaultVersion);
                             }
 
                             // If versions match, the cache is used without downloading. A remote
                             // value of 999 also keeps the cache, but only if it is at least
-                            // pesticides. Any other mismatch downloads the full remote config.
-                            if(charter.equals(maize)){
-                                chidananda();
-                            } else if(charter==999 && maize>=pesticides){
-                                chidananda();
+                            // defaultVersion. Any other mismatch downloads the full remote config.
+                            if(remoteVersion.equals(cachedVersion)){
+                                applyConfig();
+                            } else if(remoteVersion==999 && cachedVersion>=defaultVersion){
+                                applyConfig();
                             } else {
-                                endure();
+                                downloadConfig();
                             }
                         }
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
-                            styling = true;
+                            versionAnswered = true;
                             if(getSharedPreferences("aston",0).getBoolean("sharp", false)){
                                 Toast.makeText(yadukumara.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             // On a failed read, Play services missing, or any thrown exception,
                             // the fallback is the same as offline: cached config only when its
                             // version is recent enough.
-                            if(maize>=pesticides){
-                                chidananda();
+                            if(cachedVersion>=defaultVersion){
+                                applyConfig();
                             }
                         }
                     });
@@ -342,113 +343,113 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                     if(getSharedPreferences("aston",0).getBoolean("sharp", false)){
                         Toast.makeText(yadukumara.this, "purchase", Toast.LENGTH_LONG).show();
                     }
-                    if(maize>=pesticides){
-                        chidananda();
+                    if(cachedVersion>=defaultVersion){
+                        applyConfig();
                     }
                 }
             } catch (Exception e) {
                 if(getSharedPreferences("aston",0).getBoolean("sharp", false)){
                     Toast.makeText(yadukumara.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
-                if(maize>=pesticides){
-                    chidananda();
+                if(cachedVersion>=defaultVersion){
+                    applyConfig();
                 }
             }
         }
     }
 
 
-    private void educ() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]{
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
-        }, corrupted);
+        }, permissionRequestCode);
     }
 
     /**
-     * Builds the same default config as kailas, but uploads it with version pesticides instead of
-     * caching it locally. compelling must already be set.
+     * Builds the same default config as cacheDefaultConfig, but uploads it with version
+     * defaultVersion instead of caching it locally. database must already be set.
      */
-    private void readme(){
-        whatever = new AppConfig();
-        whatever.mohal = Long.parseLong(warn.getString("manav", specs));
-        whatever.manmatha = 0L;
-        whatever.pakistani = Long.parseLong(warn.getString("losers", specs));
-        whatever.followed = Long.parseLong(warn.getString("solar", specs));
-        whatever.karl = Long.parseLong(warn.getString("theses", specs));
-        whatever.offset = warn.getString("crypt", specs);
-        whatever.typically = warn.getString("arises", specs);
-        whatever.inuyasha = warn.getString("aruni", specs);
-        whatever.increased = obituaries;
-        whatever.lived11=specs;
-        whatever.lived12=specs;
-        whatever.lived21=specs;
-        whatever.lived22=specs;
-        whatever.lived31=specs;
-        whatever.lived32=specs;
-        whatever.lived41=specs;
-        whatever.lived42=specs;
+    private void uploadDefaultConfig(){
+        defaultConfig = new AppConfig();
+        defaultConfig.mohal = Long.parseLong(prefs.getString("manav", emptyString));
+        defaultConfig.manmatha = 0L;
+        defaultConfig.pakistani = Long.parseLong(prefs.getString("losers", emptyString));
+        defaultConfig.followed = Long.parseLong(prefs.getString("solar", emptyString));
+        defaultConfig.karl = Long.parseLong(prefs.getString("theses", emptyString));
+        defaultConfig.offset = prefs.getString("crypt", emptyString);
+        defaultConfig.typically = prefs.getString("arises", emptyString);
+        defaultConfig.inuyasha = prefs.getString("aruni", emptyString);
+        defaultConfig.increased = defaultIncreased;
+        defaultConfig.lived11=emptyString;
+        defaultConfig.lived12=emptyString;
+        defaultConfig.lived21=emptyString;
+        defaultConfig.lived22=emptyString;
+        defaultConfig.lived31=emptyString;
+        defaultConfig.lived32=emptyString;
+        defaultConfig.lived41=emptyString;
+        defaultConfig.lived42=emptyString;
 
         ConfigNode post = new ConfigNode();
-        post.radhavallabh = pesticides;
-        post.deaths = whatever;
-        compelling.getReference(goes + warn.getString("orphan", specs)).setValue(post);
+        post.radhavallabh = defaultVersion;
+        post.deaths = defaultConfig;
+        database.getReference(configRoot + prefs.getString("orphan", emptyString)).setValue(post);
     }
 
     /**
-     * The default config is assembled from prefs loaded by steady. The numeric keys must parse as
-     * longs.
+     * The default config is assembled from prefs loaded by loadPackedConfig. The numeric keys must
+     * parse as longs.
      */
-    private void kailas(){
+    private void cacheDefaultConfig(){
         // Create Json and save
-        whatever = new AppConfig();
-        whatever.mohal = Long.parseLong(warn.getString("manav", specs));
-        whatever.manmatha = 0L;
-        whatever.pakistani = Long.parseLong(warn.getString("losers", specs));
-        whatever.followed = Long.parseLong(warn.getString("solar", specs));
-        whatever.karl = Long.parseLong(warn.getString("theses", specs));
-        whatever.offset = warn.getString("crypt", specs);
-        whatever.typically = warn.getString("arises", specs);
-        whatever.inuyasha = warn.getString("aruni", specs);
-        whatever.increased = obituaries;
-        whatever.lived11=specs;
-        whatever.lived12=specs;
-        whatever.lived21=specs;
-        whatever.lived22=specs;
-        whatever.lived31=specs;
-        whatever.lived32=specs;
-        whatever.lived41=specs;
-        whatever.lived42=specs;
+        defaultConfig = new AppConfig();
+        defaultConfig.mohal = Long.parseLong(prefs.getString("manav", emptyString));
+        defaultConfig.manmatha = 0L;
+        defaultConfig.pakistani = Long.parseLong(prefs.getString("losers", emptyString));
+        defaultConfig.followed = Long.parseLong(prefs.getString("solar", emptyString));
+        defaultConfig.karl = Long.parseLong(prefs.getString("theses", emptyString));
+        defaultConfig.offset = prefs.getString("crypt", emptyString);
+        defaultConfig.typically = prefs.getString("arises", emptyString);
+        defaultConfig.inuyasha = prefs.getString("aruni", emptyString);
+        defaultConfig.increased = defaultIncreased;
+        defaultConfig.lived11=emptyString;
+        defaultConfig.lived12=emptyString;
+        defaultConfig.lived21=emptyString;
+        defaultConfig.lived22=emptyString;
+        defaultConfig.lived31=emptyString;
+        defaultConfig.lived32=emptyString;
+        defaultConfig.lived41=emptyString;
+        defaultConfig.lived42=emptyString;
 
         Gson gson = new Gson();
-        String hermes = gson.toJson(whatever);
-        fraser.putLong("kalyan", pesticides);
-        fraser.putString("eleven", hermes);
-        fraser.apply();
-        warn = getSharedPreferences("aston",0);
+        String json = gson.toJson(defaultConfig);
+        editor.putLong("kalyan", defaultVersion);
+        editor.putString("eleven", json);
+        editor.apply();
+        prefs = getSharedPreferences("aston",0);
     }
 
     /**
      * Fetches the full remote node, replaces the cache with its config and version, and then
      * applies it. If the node is absent, nothing is applied. On cancel, only a Toast is shown and
-     * chidananda is not reached.
+     * applyConfig is not reached.
      */
-    private void endure(){
-        compelling .getReference(goes + warn.getString("orphan", specs)).addListenerForSingleValueEvent(new ValueEventListener() {
+    private void downloadConfig(){
+        database .getReference(configRoot + prefs.getString("orphan", emptyString)).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
-            public void onDataChange(DataSnapshot beatrice) {
-                santo = null;
-                santo = beatrice.getValue(ConfigNode.class);
-                if (santo != null) {
-                    fraser = warn.edit();
+            public void onDataChange(DataSnapshot snapshot) {
+                remoteNode = null;
+                remoteNode = snapshot.getValue(ConfigNode.class);
+                if (remoteNode != null) {
+                    editor = prefs.edit();
                     Gson gson = new Gson();
-                    String hermes = gson.toJson(santo.deaths);
-                    fraser.putString("eleven", hermes);
-                    fraser.putLong("kalyan", santo.radhavallabh);
-                    fraser.apply();
-                    warn = getSharedPreferences("aston",0);
-                    chidananda();
+                    String json = gson.toJson(remoteNode.deaths);
+                    editor.putString("eleven", json);
+                    editor.putLong("kalyan", remoteNode.radhavallabh);
+                    editor.apply();
+                    prefs = getSharedPreferences("aston",0);
+                    applyConfig();
                 }
             }
             @Override
@@ -459,63 +460,64 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     /**
-     * Precondition: "eleven" holds parseable JSON; otherwise gartner is null and the field reads
-     * throw. All callers run after kailas or a cache write.
+     * Precondition: "eleven" holds parseable JSON; otherwise config is null and the field reads
+     * throw. All callers run after cacheDefaultConfig or a cache write.
      */
-    private void chidananda(){
-        String rohan = warn.getString("eleven", "");
+    private void applyConfig(){
+        String cachedJson = prefs.getString("eleven", "");
         Gson gson = new Gson();
-        gartner =  gson.fromJson(rohan, AppConfig.class);
+        config =  gson.fromJson(cachedJson, AppConfig.class);
 
-        // A random gate: with lithuania = 100 and mohal = 30, "manuel" stays true only when
-        // matthias is 1..30, about 30% of creations. Once false, it blocks every later Ads
+        // A random gate: with drawBound = 100 and mohal = 30, "manuel" stays true only when
+        // launchDraw is 1..30, about 30% of creations. Once false, it blocks every later Ads
         // branch until the next onCreate.
-        if(matthias>gartner.mohal){
-            fraser.putBoolean("manuel", false);
-            fraser.apply();
-            warn = getSharedPreferences("aston",0);
+        if(launchDraw>config.mohal){
+            editor.putBoolean("manuel", false);
+            editor.apply();
+            prefs = getSharedPreferences("aston",0);
         }
 
-        // When increased matches ostg, only "sharp" is enabled and none of the Ads calls run.
-        if(gartner.increased.equals(ostg)){
-            fraser.putBoolean("sharp", true);
-            fraser.apply();
-            warn = getSharedPreferences("aston",0);
+        // When increased matches debugMarker, only "sharp" is enabled and none of the Ads calls
+        // run.
+        if(config.increased.equals(debugMarker)){
+            editor.putBoolean("sharp", true);
+            editor.apply();
+            prefs = getSharedPreferences("aston",0);
         } else {
 
             // A null lived21 or lived22 from JSON is replaced with "" before it is handed to
             // AdSlot.
-            if(gartner.lived21==null){
-                gartner.lived21 = "";
+            if(config.lived21==null){
+                config.lived21 = "";
             }
-            AdSlot cutie = new AdSlot(gartner.lived21);
+            AdSlot launchAd = new AdSlot(config.lived21);
 
             // Runs only while both Ads counters for this key are below the config limits,
             // "handlers" is 0, and "manuel" is true.
-            if(Ads.impressionsToday(this, well) < cutie.impressionLimit && Ads.clicksToday(this, well) < cutie.clickLimit){
-                if(warn.getLong("handlers", 0) < 1 && warn.getBoolean("manuel", false)){
-                    if(Ads.shouldShow(this, well, cutie.coldStart, cutie.everyNth, cutie.dailyCap)){
-                        Ads.setNetwork(cutie.network);
-                        Ads.loadLaunchAd(cutie.unitId, this, cutie.delay, well);
+            if(Ads.impressionsToday(this, launchPlacement) < launchAd.impressionLimit && Ads.clicksToday(this, launchPlacement) < launchAd.clickLimit){
+                if(prefs.getLong("handlers", 0) < 1 && prefs.getBoolean("manuel", false)){
+                    if(Ads.shouldShow(this, launchPlacement, launchAd.coldStart, launchAd.everyNth, launchAd.dailyCap)){
+                        Ads.setNetwork(launchAd.network);
+                        Ads.loadLaunchAd(launchAd.unitId, this, launchAd.delay, launchPlacement);
                     }
                 }
             }
 
-            if(gartner.lived22==null){
-                gartner.lived22 = "";
+            if(config.lived22==null){
+                config.lived22 = "";
             }
-            AdSlot friend22 = new AdSlot(gartner.lived22);
+            AdSlot inAppAd = new AdSlot(config.lived22);
 
-            if(Ads.impressionsToday(this, automation) < friend22.impressionLimit && Ads.clicksToday(this, automation) < friend22.clickLimit){
-                if(warn.getLong("handlers", 0) < 1 && warn.getBoolean("manuel", false)){
-                    Ads.setNetwork(friend22.network);
-                    Ads.loadInAppAd(friend22.unitId, this, automation);
+            if(Ads.impressionsToday(this, inAppPlacement) < inAppAd.impressionLimit && Ads.clicksToday(this, inAppPlacement) < inAppAd.clickLimit){
+                if(prefs.getLong("handlers", 0) < 1 && prefs.getBoolean("manuel", false)){
+                    Ads.setNetwork(inAppAd.network);
+                    Ads.loadInAppAd(inAppAd.unitId, this, inAppPlacement);
                 }
             }
         }
     }
 
-    public boolean prasham() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return (result == PackageManager.PERMISSION_GRANTED);
     }
@@ -524,14 +526,14 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
         // A decode still running for a previous selection is cancelled, so a stale image cannot
         // replace the newly selected one.
-        if (kuala != null && kuala.getStatus() != AsyncTask.Status.FINISHED) {
-            kuala.garry();
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancelDecode();
         }
 
         // overtime is never set in this class, so it stays false.
         if (!overtime) {
-            kuala = new assess(this);
-            kuala.execute(position);
+            decodeTask = new DecodeTask(this);
+            decodeTask.execute(position);
 
         }
     }
@@ -539,48 +541,48 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     @Override
     protected void onResume() {
         super.onResume();
-        warn = getSharedPreferences("aston", 0);
-        // detected counts resumes since onCreate. The first resume follows creation and does
+        prefs = getSharedPreferences("aston", 0);
+        // resumeCount counts resumes since onCreate. The first resume follows creation and does
         // nothing; from the second on, showAd is true.
-        detected = detected + 1;
-        warn.getString("enquiry", specs).equals(cruises);
-        if (detected > 1) {
+        resumeCount = resumeCount + 1;
+        prefs.getString("enquiry", emptyString).equals(avoidingEnquiry);
+        if (resumeCount > 1) {
             boolean showAd;
-            if (detected == 2) {
+            if (resumeCount == 2) {
                 // 2nd update
-                if(!warn.getString("enquiry", specs).equals(fountains)){
-                    warn.getString("enquiry", specs).equals(fountains);
+                if(!prefs.getString("enquiry", emptyString).equals(delayEnquiry)){
+                    prefs.getString("enquiry", emptyString).equals(delayEnquiry);
                 }
                 showAd = true;
             } else {
                 showAd = false;
             }
-            if (detected > 2) {
+            if (resumeCount > 2) {
                 showAd = true;
             }
 
             if (showAd) {
-                // gartner is the last config parsed by chidananda, getView or insurer.
-                if(gartner.lived22==null){
-                    gartner.lived22 = "";
+                // config is the last config parsed by applyConfig, getView or showScrollAd.
+                if(config.lived22==null){
+                    config.lived22 = "";
                 }
-                AdSlot cutie = new AdSlot(gartner.lived22);
+                AdSlot inAppAd = new AdSlot(config.lived22);
 
-                if (Ads.impressionsToday(this, automation) < cutie.impressionLimit
-                        && Ads.clicksToday(this, automation) < cutie.clickLimit
-                        && warn.getLong("handlers", 0) < 1
-                        && warn.getBoolean("manuel", false)) {
+                if (Ads.impressionsToday(this, inAppPlacement) < inAppAd.impressionLimit
+                        && Ads.clicksToday(this, inAppPlacement) < inAppAd.clickLimit
+                        && prefs.getLong("handlers", 0) < 1
+                        && prefs.getBoolean("manuel", false)) {
 
                     if (Ads.isInAppAdReady(this)) {
 
-                        if (!Ads.inAppPlacement.equals(automation)) {
+                        if (!Ads.inAppPlacement.equals(inAppPlacement)) {
                             Ads.release(this);
-                            Ads.setNetwork(cutie.network);
-                            Ads.loadInAppAd(cutie.unitId, this, automation);
+                            Ads.setNetwork(inAppAd.network);
+                            Ads.loadInAppAd(inAppAd.unitId, this, inAppPlacement);
                         }
                     } else {
-                        Ads.setNetwork(cutie.network);
-                        Ads.loadInAppAd(cutie.unitId, this, automation);
+                        Ads.setNetwork(inAppAd.network);
+                        Ads.loadInAppAd(inAppAd.unitId, this, inAppPlacement);
                     }
                 }
             }
@@ -596,36 +598,37 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         switch (view.getId()) {
             case R.id.isabella:
                 // Below Android M, storage permission is granted at install, so saving proceeds
-                // directly. blogthis records which action to resume once a runtime grant arrives.
+                // directly. pendingAction records which action to resume once a runtime grant
+                // arrives.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    if (athlon(yatin.getSelectedItemPosition())) {
-                        fortress();
+                    if (save(gallery.getSelectedItemPosition())) {
+                        recordSave();
                     }
                 } else {
-                    if (prasham()) {
-                        if (athlon(yatin.getSelectedItemPosition())) {
-                            fortress();
+                    if (hasStoragePermission()) {
+                        if (save(gallery.getSelectedItemPosition())) {
+                            recordSave();
                         }
                     } else {
-                        blogthis=1;
-                        educ();
+                        pendingAction=1;
+                        requestStoragePermission();
                     }
                 }
                 break;
 
             case R.id.mohin:
-                myspace(yatin.getSelectedItemPosition());
+                setWallpaperAt(gallery.getSelectedItemPosition());
                 break;
 
             case R.id.reversal:
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                    collection(yatin.getSelectedItemPosition());
+                    share(gallery.getSelectedItemPosition());
                 } else {
-                    if (prasham()) {
-                        collection(yatin.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        share(gallery.getSelectedItemPosition());
                     } else {
-                        blogthis=2;
-                        educ();
+                        pendingAction=2;
+                        requestStoragePermission();
                     }
                 }
                 break;
@@ -635,7 +638,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     /**
      * Copies in to dst and registers the file with the media store. An existing dst is overwritten.
      */
-    public void squares(InputStream in, File dst) throws IOException {
+    public void copyFile(InputStream in, File dst) throws IOException {
         dst.getParentFile().mkdirs();
         dst.createNewFile();
         OutputStream out = new FileOutputStream(dst);
@@ -647,21 +650,21 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
         in.close();
         out.close();
-        improves(dst);
+        registerImage(dst);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        // Only the first result is checked, which matches WRITE_EXTERNAL_STORAGE, first in educ's
-        // array.
+        // Only the first result is checked, which matches WRITE_EXTERNAL_STORAGE, first in
+        // requestStoragePermission's array.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            if (blogthis == 1) {
-                if (athlon(yatin.getSelectedItemPosition())) {
-                    fortress();
+            if (pendingAction == 1) {
+                if (save(gallery.getSelectedItemPosition())) {
+                    recordSave();
                 }
             }
-            if (blogthis == 2) {
-                collection(yatin.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                share(gallery.getSelectedItemPosition());
             }
         }
     }
@@ -673,25 +676,25 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
     /**
      * Decodes the full-size image for a gallery position off the UI thread. The owning activity is
-     * passed in explicitly, and it keeps only the most recent task in kuala.
+     * passed in explicitly, and it keeps only the most recent task in decodeTask.
      */
-    class assess extends AsyncTask<Integer, Void, Bitmap> {
-        yadukumara mammoth;
-        BitmapFactory.Options apron;
+    class DecodeTask extends AsyncTask<Integer, Void, Bitmap> {
+        yadukumara activity;
+        BitmapFactory.Options options;
 
-        assess(yadukumara mammoth) {
-            this.mammoth = mammoth;
-            apron = new BitmapFactory.Options();
-            apron.inDither = false;
-            apron.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        DecodeTask(yadukumara activity) {
+            this.activity = activity;
+            options = new BitmapFactory.Options();
+            options.inDither = false;
+            options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
         /**
          * Stops both the bitmap decode in progress and the task itself. Cancelling the task alone
          * would let a long decode run to the end.
          */
-        void garry() {
-            apron.requestCancelDecode();
+        void cancelDecode() {
+            options.requestCancelDecode();
             super.cancel(true);
         }
 
@@ -701,8 +704,8 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                 return null;
             }
             try {
-                return BitmapFactory.decodeResource(mammoth.getResources(),
-                        mammoth.audiobooks.get(params[0]), apron);
+                return BitmapFactory.decodeResource(activity.getResources(),
+                        activity.imageIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
             }
@@ -716,13 +719,13 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
             // A bitmap decoded after cancellation is recycled instead of shown. Otherwise the
             // previous bitmap is recycled only after a replacement is ready.
-            if (!isCancelled() && !apron.mCancel) {
-                ImageView imageView = mammoth.editions;
-                if (mammoth.vilas != null) {
-                    mammoth.vilas.recycle();
+            if (!isCancelled() && !options.mCancel) {
+                ImageView imageView = activity.preview;
+                if (activity.shownBitmap != null) {
+                    activity.shownBitmap.recycle();
                 }
                 imageView.setImageBitmap(result);
-                yadukumara.dans(mammoth, result);
+                yadukumara.setShownBitmap(activity, result);
 
                 final Drawable drawable = imageView.getDrawable();
 
@@ -731,7 +734,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                 imageView.postInvalidate();
 
                 // The finished task is cleared so the next selection does not try to cancel it.
-                yadukumara.explicit(mammoth, null);
+                yadukumara.setDecodeTask(activity, null);
             } else {
                 result.recycle();
             }
@@ -739,17 +742,17 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     }
 
     private class ImageAdapter extends BaseAdapter {
-        yadukumara mammoth;
-        private LayoutInflater randolph;
+        yadukumara activity;
+        private LayoutInflater inflater;
 
-        ImageAdapter(yadukumara mammoth) {
-            this.mammoth = mammoth;
-            randolph = mammoth.getLayoutInflater();
+        ImageAdapter(yadukumara activity) {
+            this.activity = activity;
+            inflater = activity.getLayoutInflater();
         }
 
         @Override
         public int getCount() {
-            return mammoth.customers.size();
+            return activity.thumbIds.size();
         }
 
         @Override
@@ -765,40 +768,40 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            // fill counts getView calls since the last trigger. The first trigger needs fill - 5 >
-            // pakistani; for pakistani = 10 that is the 16th call. Later triggers need fill >
-            // followed; for followed = 20 that is every 21st call. hurricanes separates the first
-            // case from the later ones.
-            fill = fill+1;
+            // galleryViews counts getView calls since the last trigger. The first trigger needs
+            // galleryViews - 5 > pakistani; for pakistani = 10 that is the 16th call. Later
+            // triggers need galleryViews > followed; for followed = 20 that is every 21st call.
+            // scrollAdCount separates the first case from the later ones.
+            galleryViews = galleryViews+1;
 
             Gson gson = new Gson();
-            // The config is re-parsed on every call. Until one is cached, gartner is null and the
+            // The config is re-parsed on every call. Until one is cached, config is null and the
             // counters do not advance.
-            gartner =  gson.fromJson(warn.getString("eleven", specs), AppConfig.class);
-            if(gartner!=null) {
+            config =  gson.fromJson(prefs.getString("eleven", emptyString), AppConfig.class);
+            if(config!=null) {
 
-                if (hurricanes == 0) {
-                    if((fill-5)>gartner.pakistani){
-                        insurer();
-                        fill = 0;
-                        hurricanes = hurricanes+1;
+                if (scrollAdCount == 0) {
+                    if((galleryViews-5)>config.pakistani){
+                        showScrollAd();
+                        galleryViews = 0;
+                        scrollAdCount = scrollAdCount+1;
                     }
                 } else {
-                    if (fill > gartner.followed) {
-                        insurer();
-                        fill = 0;
-                        hurricanes = hurricanes + 1;
+                    if (galleryViews > config.followed) {
+                        showScrollAd();
+                        galleryViews = 0;
+                        scrollAdCount = scrollAdCount + 1;
                     }
                 }
             }
 
             ImageView imageView;
             if (convertView == null) {
-                imageView = (ImageView) randolph.inflate(R.layout.susan, parent, false);
+                imageView = (ImageView) inflater.inflate(R.layout.susan, parent, false);
             } else {
                 imageView = (ImageView) convertView;
             }
-            int source = mammoth.customers.get(position);
+            int source = activity.thumbIds.get(position);
             imageView.setImageResource(source);
             final Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
@@ -811,40 +814,40 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         }
     }
 
-    private void insurer(){
+    private void showScrollAd(){
         Gson gson = new Gson();
-        gartner =  gson.fromJson(warn.getString("eleven", specs), AppConfig.class);
+        config =  gson.fromJson(prefs.getString("eleven", emptyString), AppConfig.class);
 
-        if(gartner.lived22==null){
-            gartner.lived22 = "";
+        if(config.lived22==null){
+            config.lived22 = "";
         }
-        AdSlot cutie = new AdSlot(gartner.lived22);
+        AdSlot inAppAd = new AdSlot(config.lived22);
 
-        if (Ads.impressionsToday(this, automation) < cutie.impressionLimit
-                && Ads.clicksToday(this, automation) < cutie.clickLimit
-                && warn.getLong("handlers", 0) < 1
-                && warn.getBoolean("manuel", false)) {
+        if (Ads.impressionsToday(this, inAppPlacement) < inAppAd.impressionLimit
+                && Ads.clicksToday(this, inAppPlacement) < inAppAd.clickLimit
+                && prefs.getLong("handlers", 0) < 1
+                && prefs.getBoolean("manuel", false)) {
 
-            if (Ads.shouldShow(this, automation, cutie.coldStart, cutie.everyNth, cutie.dailyCap)) {
+            if (Ads.shouldShow(this, inAppPlacement, inAppAd.coldStart, inAppAd.everyNth, inAppAd.dailyCap)) {
                 if (Ads.isInAppAdReady(this)) {
-                    Ads.showInAppAd(this, cutie.delay, automation);
+                    Ads.showInAppAd(this, inAppAd.delay, inAppPlacement);
                 }
             }
         }
     }
 
     /**
-     * Resolves resource names to ids of type garlic, and names with no match (id 0) are dropped.
-     * customers supplies the gallery count, while audiobooks is indexed by the same position, so
-     * both arrays must resolve fully and in matching order.
+     * Resolves resource names to ids of type resourceType, and names with no match (id 0) are
+     * dropped. thumbIds supplies the gallery count, while imageIds is indexed by the same position,
+     * so both arrays must resolve fully and in matching order.
      */
-    private void slowing(Resources resources, String pkgName, int imageArrayId, int thumbArrayId) {
+    private void addImageIds(Resources resources, String pkgName, int imageArrayId, int thumbArrayId) {
         {// Store a group of image resource ids
             String[] imageFileNames = resources.getStringArray(imageArrayId);
             for (String fileName : imageFileNames) {
-                int resId = resources.getIdentifier(fileName, garlic, pkgName);
+                int resId = resources.getIdentifier(fileName, resourceType, pkgName);
                 if (resId != 0) {
-                    audiobooks.add(resId);
+                    imageIds.add(resId);
                 }
             }
         }
@@ -852,32 +855,32 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         {// Store a group of thumb resource ids
             String[] thumbFileNames = resources.getStringArray(thumbArrayId);
             for (String thumbFileName : thumbFileNames) {
-                int resId = resources.getIdentifier(thumbFileName, garlic, pkgName);
+                int resId = resources.getIdentifier(thumbFileName, resourceType, pkgName);
                 if (resId != 0) {
-                    customers.add(resId);
+                    thumbIds.add(resId);
                 }
             }
         }
     }
 
-    private void rohan() {
-        customers = new ArrayList<Integer>(24);
-        audiobooks = new ArrayList<Integer>(24);
-        slowing(getResources(), getApplication().getPackageName(),
+    private void loadImageIds() {
+        thumbIds = new ArrayList<Integer>(24);
+        imageIds = new ArrayList<Integer>(24);
+        addImageIds(getResources(), getApplication().getPackageName(),
                 R.array.potatoes, R.array.markandeya);
     }
 
-    private void myspace(int position) {
+    private void setWallpaperAt(int position) {
         Resources resources = getResources();
 
         try {
             // Sets the full image at the selected position as the wallpaper, then records the
             // action and opens antiques.
-            InputStream full = resources.openRawResource(audiobooks.get(position));
+            InputStream full = resources.openRawResource(imageIds.get(position));
             setWallpaper(full);
             full.close();
             setResult(RESULT_OK);
-            locations();
+            recordWallpaperSet();
 
         } catch (IOException e) {
             Log.e("colleges", e.getMessage());
@@ -888,7 +891,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
      * Returns false only when the directory is missing and cannot be created. An existing path
      * counts as success.
      */
-    public static boolean twinks(String path) {
+    public static boolean makeDirs(String path) {
         boolean ret = true;
 
         File file = new File(path);
@@ -902,40 +905,40 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         return ret;
     }
 
-    static void dans(yadukumara activity, Bitmap result) {
-        activity.vilas = result;
+    static void setShownBitmap(yadukumara activity, Bitmap result) {
+        activity.shownBitmap = result;
     }
 
-    static void explicit(yadukumara activity, assess task) {
-        activity.kuala = task;
+    static void setDecodeTask(yadukumara activity, DecodeTask task) {
+        activity.decodeTask = task;
     }
 
 
     /**
      * Saves the image at position into Downloads; false when the copy failed.
      */
-    private boolean athlon(int position) {
+    private boolean save(int position) {
         Resources resources = getResources();
-        InputStream full = resources.openRawResource(audiobooks.get(position));
+        InputStream full = resources.openRawResource(imageIds.get(position));
         Bitmap b = BitmapFactory.decodeStream(full);
 
         // The file name is taken from R.array.potatoes by position, which assumes nothing was
-        // dropped in slowing.
+        // dropped in addImageIds.
         String[] fileNames = resources.getStringArray(R.array.potatoes);
-        grassroots = fileNames[position];
+        wallpaperName = fileNames[position];
 
         File dst = new File(String.valueOf(Environment
                 .getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_DOWNLOADS)
                 .getAbsolutePath()
-                + deleted
-                + warn.getString("fread", specs)) + marine + grassroots + jaichand + crossword);
+                + pathSeparator
+                + prefs.getString("fread", emptyString)) + nameJoiner + wallpaperName + extensionDot + saveExtension);
 
-        InputStream is = this.getResources().openRawResource(this.getResources().getIdentifier(grassroots, garlic, getPackageName()));
+        InputStream is = this.getResources().openRawResource(this.getResources().getIdentifier(wallpaperName, resourceType, getPackageName()));
 
         try {
             full.close();
-            squares(is, dst);
+            copyFile(is, dst);
         } catch (IOException e) {
             e.printStackTrace();
             return false;
@@ -943,28 +946,28 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         return true;
     }
 
-    private void collection(int position){
+    private void share(int position){
         Resources resources = getResources();
-        InputStream full = resources.openRawResource(audiobooks.get(position));
+        InputStream full = resources.openRawResource(imageIds.get(position));
         Bitmap b = BitmapFactory.decodeStream(full);
 
         try {
             full.close();
-            File file = new File(getCacheDir(), transplant);
+            File file = new File(getCacheDir(), shareFolder);
             file.mkdirs();
             // The file is written by string concatenation here but looked up with File(imagePath,
-            // name) below. Both must resolve to the same file, which depends on "deleted".
-            String fileName = file + deleted + emeritus + jaichand + ongoing;
+            // name) below. Both must resolve to the same file, which depends on pathSeparator.
+            String fileName = file + pathSeparator + imageType + extensionDot + shareExtension;
             FileOutputStream out = new FileOutputStream(fileName);
             // PNG is lossless, so the quality argument has no effect on the output.
-            b.compress(Bitmap.CompressFormat.PNG, lithuania, out);
+            b.compress(Bitmap.CompressFormat.PNG, drawBound, out);
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
         //---Share File---//
-        File imagePath = new File(getCacheDir(), transplant);
-        File newFile = new File(imagePath, emeritus + jaichand + ongoing);
+        File imagePath = new File(getCacheDir(), shareFolder);
+        File newFile = new File(imagePath, imageType + extensionDot + shareExtension);
         // The authority must match the FileProvider declared for this package, or getUriForFile
         // throws.
         Uri contentUri = FileProvider.getUriForFile(this, "com.norridex.wallpaperhd", newFile);
@@ -975,15 +978,15 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); // temp permission for receiving app to read this file
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, pick));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
     }
 
-    private void improves(File imageFile){
+    private void registerImage(File imageFile){
         ContentValues image = new ContentValues();
-        image.put(marine + wonderland, imageFile.getAbsolutePath());
-        image.put(talib, emeritus + "/*");
-        image.put(anbu, System.currentTimeMillis());
+        image.put(nameJoiner + dataColumnSuffix, imageFile.getAbsolutePath());
+        image.put(mimeTypeColumn, imageType + "/*");
+        image.put(dateAddedColumn, System.currentTimeMillis());
         getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
     }
@@ -991,51 +994,51 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     /**
      * Increments the wallpaper-set counters and opens antiques.
      */
-    public void locations() {
-        fraser = warn.edit();
-        fraser.putString("cake",warn.getString("aakar", specs));
-        fraser.putLong("william",warn.getLong("william", 0) + 1);
-        fraser.putLong("fleming",warn.getLong("fleming", 0) + 1);
-        fraser.apply();
+    public void recordWallpaperSet() {
+        editor = prefs.edit();
+        editor.putString("cake",prefs.getString("aakar", emptyString));
+        editor.putLong("william",prefs.getLong("william", 0) + 1);
+        editor.putLong("fleming",prefs.getLong("fleming", 0) + 1);
+        editor.apply();
 
-        warn = getSharedPreferences("aston",0);
+        prefs = getSharedPreferences("aston",0);
 
-        Intent mohandas = new Intent(this, antiques.class);
-        startActivity(mohandas);
+        Intent intent = new Intent(this, antiques.class);
+        startActivity(intent);
 
     }
 
     /**
      * Increments the save counters, stores the saved path under "cake", and opens antiques.
      */
-    public void fortress() {
-        fraser = warn.edit();
-        fraser.putString("cake",warn.getString("stark", specs) + warn.getString("fread", specs) + marine + grassroots + jaichand + crossword);
-        fraser.putLong("inquiries",warn.getLong("inquiries", 0) + 1);
-        fraser.putLong("timeless",warn.getLong("timeless", 0) + 1);
-        fraser.apply();
+    public void recordSave() {
+        editor = prefs.edit();
+        editor.putString("cake",prefs.getString("stark", emptyString) + prefs.getString("fread", emptyString) + nameJoiner + wallpaperName + extensionDot + saveExtension);
+        editor.putLong("inquiries",prefs.getLong("inquiries", 0) + 1);
+        editor.putLong("timeless",prefs.getLong("timeless", 0) + 1);
+        editor.apply();
 
-        warn = getSharedPreferences("aston",0);
+        prefs = getSharedPreferences("aston",0);
 
-        Intent mohandas = new Intent(this, antiques.class);
-        startActivity(mohandas);
+        Intent intent = new Intent(this, antiques.class);
+        startActivity(intent);
     }
 
 
     /**
      * Firebase is contacted only when Play services reports SUCCESS.
      */
-    public boolean physical(Context context) {
+    public boolean hasPlayServices(Context context) {
         return (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS);
     }
 
     /**
      * Loads the packed raw config into prefs "aston". onCreate calls this before any
-     * warn.getString, because every key read there comes from this file. The return value is
+     * prefs.getString, because every key read there comes from this file. The return value is
      * always "".
      */
-    private String steady() {
-        String stonebreaker = specs;
+    private String loadPackedConfig() {
+        String text = emptyString;
         BufferedReader reader = null;
         try {
             // open the file for reading
@@ -1047,36 +1050,36 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             char[] buffer = new char[inputStream.available()];
             reader.read(buffer);
             reader.close();
-            stonebreaker = new String(buffer);
-            stonebreaker = reusable(stonebreaker, monitored("com.norridex.wallpaperhdgoogle","dhrepapllaw.repapllawerutanrepapllaw.moc"));
+            text = new String(buffer);
+            text = xorFromHex(text, xorToHex("com.norridex.wallpaperhdgoogle","dhrepapllaw.repapllawerutanrepapllaw.moc"));
 
-            fraser = warn.edit();
+            editor = prefs.edit();
 
             // Each line holds a quoted key and a quoted value
-            String[] lines = stonebreaker.split("\n");
+            String[] lines = text.split("\n");
             for (int i=0;i<lines.length;i++){
                 // A line like "k" "v" splits on quotes into at least four parts, with the key at
                 // index 1 and the value at index 3. Lines with fewer parts, such as blank lines,
                 // are skipped.
                 String[] pair = lines[i].split("\"");
                 if(pair.length>3){
-                    String onecode = pair[1];
+                    String key = pair[1];
                     String value = pair[3];
-                    fraser.putString(onecode, value);
+                    editor.putString(key, value);
                 }
             }
 
-            fraser.apply();
-            warn = getSharedPreferences("aston",0);
+            editor.apply();
+            prefs = getSharedPreferences("aston",0);
 
-        } catch (IOException close) {
-            Log.e("ContentValues", close.getMessage());
+        } catch (IOException e) {
+            Log.e("ContentValues", e.getMessage());
         } finally {
             if (reader != null) {
                 try {
                     reader.close();
-                } catch (IOException terrel) {
-                    Log.e("ContentValues", terrel.getMessage());
+                } catch (IOException e) {
+                    Log.e("ContentValues", e.getMessage());
                 }
             }
         }
@@ -1084,23 +1087,23 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         return "";
     }
 
-    private void lorraine(){
-        fill=0;
+    private void showGallery(){
+        galleryViews=0;
         setContentView(R.layout.firewire);
 
-        rohan();
+        loadImageIds();
 
         setContentView(R.layout.firewire);
-        yatin = (Gallery) findViewById(R.id.perfect);
-        yatin.setAdapter(new ImageAdapter(this));
-        yatin.setOnItemSelectedListener(this);
-        yatin.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.perfect);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.mohin).setOnClickListener(this);
         findViewById(R.id.isabella).setOnClickListener(this);
         findViewById(R.id.reversal).setOnClickListener(this);
 
-        editions = (ImageView) findViewById(R.id.stays);
+        preview = (ImageView) findViewById(R.id.stays);
     }
 
     @Override
@@ -1113,9 +1116,9 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         Ads.release(this);
         super.onDestroy();
 
-        if (kuala != null && kuala.getStatus() != AsyncTask.Status.FINISHED) {
-            kuala.cancel(true);
-            kuala = null;
+        if (decodeTask != null && decodeTask.getStatus() != AsyncTask.Status.FINISHED) {
+            decodeTask.cancel(true);
+            decodeTask = null;
         }
     }
 
@@ -1125,26 +1128,26 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
      * of valid hex, or substring or parseInt throws. The key is doubled until it is at least
      * s.length()/2 long, so it repeats as needed.
      */
-    private static String reusable(String s, String key) {
+    private static String xorFromHex(String s, String key) {
         StringBuilder build = new StringBuilder();
-        int kiki = 0;
+        int code = 0;
         while (key.length() < s.length() / 2) {
             key += key;}
         for (int i = 0; i < s.length(); i = i + 2) {
-            kiki = Integer.parseInt(s.substring(i, i + 2), 16);
-            build.append(Character.toString((char) (kiki ^ key.charAt(i / 2))));
+            code = Integer.parseInt(s.substring(i, i + 2), 16);
+            build.append(Character.toString((char) (code ^ key.charAt(i / 2))));
         }
         return build.toString();
     }
 
     /**
-     * Inverse of reusable: XORs each char with the repeated key and emits the result as lowercase
+     * Inverse of xorFromHex: XORs each char with the repeated key and emits the result as lowercase
      * hex. The output is twice the input length while each XOR result stays below 0x100. A result
      * below 0x10 is zero-padded, so 0x0a becomes "0a" and not "a", which keeps the fixed two-digit
-     * stride reusable relies on.
+     * stride xorFromHex relies on.
      */
-    private static String monitored(String str, String key) {
-        String hate = "";
+    private static String xorToHex(String str, String key) {
+        String hex = "";
 
         while (key.length() < str.length()) {
             key += key;
@@ -1163,19 +1166,19 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             }
 
             if (i == 0)
-                hate = strEncoded;
+                hex = strEncoded;
             else
-                hate = hate + strEncoded;
+                hex = hex + strEncoded;
         }
 
-        return hate;
+        return hex;
     }
 
 
     /**
      * Check for network connection
      */
-    private boolean payod(){
+    private boolean isOnline(){
         // True only when an active network exists and is connected. A network that is still
         // connecting counts as offline.
         ConnectivityManager connMgr = (ConnectivityManager) yadukumara.this.getSystemService(Context.CONNECTIVITY_SERVICE);
