@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 public class seen extends Activity {
 
     String enquiryValue;
-    String targetPackage;
+    String moreAppsPlacement;
     String marketUriPrefix;
     String shareTextPrefix;
     String workforceValue;
@@ -73,7 +73,7 @@ public class seen extends Activity {
         emptyString = "";
 
         enquiryValue = prefs.getString("dayakar",emptyString);
-        targetPackage = prefs.getString("corner",emptyString);
+        moreAppsPlacement = prefs.getString("corner",emptyString);
         marketUriPrefix= prefs.getString("revocation",emptyString);
         shareTextPrefix=prefs.getString("handicap",emptyString);
         workforceValue=prefs.getString("workforce",emptyString);
@@ -101,7 +101,7 @@ public class seen extends Activity {
         imageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cable(seen.this, prefs.getString("meats",emptyString));
+                openAppPage(seen.this, prefs.getString("meats",emptyString));
             }
         });
 
@@ -113,7 +113,7 @@ public class seen extends Activity {
         imageview1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cable(seen.this, prefs.getString("reggae",emptyString));
+                openAppPage(seen.this, prefs.getString("reggae",emptyString));
             }
         });
 
@@ -124,7 +124,7 @@ public class seen extends Activity {
         imageview2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cable(seen.this,prefs.getString("pavalan",emptyString));
+                openAppPage(seen.this,prefs.getString("pavalan",emptyString));
             }
         });
 
@@ -137,7 +137,7 @@ public class seen extends Activity {
         imageview3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cable(seen.this,prefs.getString("microscope",emptyString));
+                openAppPage(seen.this,prefs.getString("microscope",emptyString));
             }
         });
 
@@ -152,7 +152,7 @@ public class seen extends Activity {
         imageview4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cable(seen.this,prefs.getString("ohas",emptyString));
+                openAppPage(seen.this,prefs.getString("ohas",emptyString));
             }
         });
         ((TextView)findViewById(R.id.michelle)).setText(prefs.getString("pearson",emptyString));
@@ -163,7 +163,7 @@ public class seen extends Activity {
         imageview6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cable(seen.this, prefs.getString("disposal",emptyString));
+                openAppPage(seen.this, prefs.getString("disposal",emptyString));
             }
         });
 
@@ -175,7 +175,7 @@ public class seen extends Activity {
         imageview7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cable(seen.this,prefs.getString("insulation",emptyString));
+                openAppPage(seen.this,prefs.getString("insulation",emptyString));
             }
         });
 
@@ -186,7 +186,7 @@ public class seen extends Activity {
         imageview8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cable(seen.this,prefs.getString("fundraiser",emptyString));
+                openAppPage(seen.this,prefs.getString("fundraiser",emptyString));
             }
         });
 
@@ -210,12 +210,12 @@ public class seen extends Activity {
         // thresholds below are met.
         Ads.init(this);
 
-        AdSlot super_configuration = new AdSlot(configuration.lived41);
+        AdSlot launchAd = new AdSlot(configuration.lived41);
 
-        // Both counts for targetPackage must be below their configured thresholds. Because &&
+        // Both counts for moreAppsPlacement must be below their configured thresholds. Because &&
         // short-circuits, Ads.clicksToday is only called when the Ads.impressionsToday check
         // passes.
-        if(Ads.impressionsToday(this,targetPackage)< super_configuration.impressionLimit && Ads.clicksToday(this,targetPackage) < super_configuration.clickLimit){
+        if(Ads.impressionsToday(this,moreAppsPlacement)< launchAd.impressionLimit && Ads.clicksToday(this,moreAppsPlacement) < launchAd.clickLimit){
 
 
             // This passes only when the stored "handlers" value is below 1, which includes the
@@ -225,10 +225,10 @@ public class seen extends Activity {
 
                 // Ads.setNetwork and Ads.loadLaunchAd run only when Ads.shouldShow returns true,
                 // and always in that order.
-                if(Ads.shouldShow(this,targetPackage,super_configuration.coldStart,super_configuration.everyNth,super_configuration.dailyCap)){
+                if(Ads.shouldShow(this,moreAppsPlacement,launchAd.coldStart,launchAd.everyNth,launchAd.dailyCap)){
 
-                    Ads.setNetwork(super_configuration.network);
-                    Ads.loadLaunchAd(super_configuration.unitId,this,super_configuration.delay,targetPackage);
+                    Ads.setNetwork(launchAd.network);
+                    Ads.loadLaunchAd(launchAd.unitId,this,launchAd.delay,moreAppsPlacement);
                 }
 
 
@@ -280,7 +280,7 @@ public class seen extends Activity {
         super.onResume();
     }
     // Opens the link in the required store app when it is installed, otherwise through the plain link prefix.
-    public void cable(Context context, String str) {
+    public void openAppPage(Context context, String str) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUriPrefix + str));
 
         boolean marketFound = false;
