@@ -14,7 +14,7 @@ public class antiques extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.antiques);
-        ((TextView) findViewById(R.id.cake)).setText(getSharedPreferences("aston", 0).getString("cake", ""));
+        ((TextView) findViewById(R.id.cake)).setText(getSharedPreferences("aston", MODE_PRIVATE).getString("cake", ""));
         findViewById(R.id.more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -55,7 +55,7 @@ public class seen extends Activity {
 
 
 
-        Button button = (Button) findViewById(R.id.shantimay);
+        Button button = findViewById(R.id.shantimay);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -95,7 +95,7 @@ public class seen extends Activity {
 
 
 
-        ImageView imageview = (ImageView) findViewById(R.id.goodwin);
+        ImageView imageview = findViewById(R.id.goodwin);
         ((TextView)findViewById(R.id.madam)).setText(prefs.getString("stone",emptyString));
 
         imageview.setOnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class seen extends Activity {
         ((TextView)findViewById(R.id.lankesh)).setText(prefs.getString("vanguard",emptyString));
 
 
-        ImageView imageview1 = (ImageView) findViewById(R.id.hopefully);
+        ImageView imageview1 = findViewById(R.id.hopefully);
         ((TextView)findViewById(R.id.floyd)).setText(prefs.getString("stone",emptyString));
         imageview1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class seen extends Activity {
 
         ((TextView)findViewById(R.id.wonderful)).setText(prefs.getString("seattle",emptyString));
 
-        ImageView imageview2 = (ImageView) findViewById(R.id.moldova);
+        ImageView imageview2 = findViewById(R.id.moldova);
         ((TextView)findViewById(R.id.mckenzie)).setText(prefs.getString("stone",emptyString));
         imageview2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class seen extends Activity {
         ((TextView)findViewById(R.id.curiosity)).setText(prefs.getString("gain",emptyString));
 
 
-        ImageView imageview3 = (ImageView) findViewById(R.id.compressor);
+        ImageView imageview3 = findViewById(R.id.compressor);
         ((TextView)findViewById(R.id.kush)).setText(prefs.getString("stone",emptyString));
         imageview3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class seen extends Activity {
 
 
 
-        ImageView imageview4 = (ImageView) findViewById(R.id.cutter);
+        ImageView imageview4 = findViewById(R.id.cutter);
 
         ((TextView)findViewById(R.id.mohit)).setText(prefs.getString("stone",emptyString));
 
@@ -158,7 +158,7 @@ public class seen extends Activity {
         ((TextView)findViewById(R.id.michelle)).setText(prefs.getString("pearson",emptyString));
 
 
-        ImageView imageview6 = (ImageView) findViewById(R.id.starring);
+        ImageView imageview6 = findViewById(R.id.starring);
         ((TextView)findViewById(R.id.sara)).setText(prefs.getString("stone",emptyString));
         imageview6.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class seen extends Activity {
         ((TextView)findViewById(R.id.seeking)).setText(prefs.getString("venu",emptyString));
 
 
-        ImageView imageview7 = (ImageView) findViewById(R.id.removal);
+        ImageView imageview7 = findViewById(R.id.removal);
         ((TextView)findViewById(R.id.rams)).setText(prefs.getString("stone",emptyString));
         imageview7.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class seen extends Activity {
 
         ((TextView)findViewById(R.id.eggs)).setText(prefs.getString("send",emptyString));
 
-        ImageView imageview8 = (ImageView) findViewById(R.id.teenage);
+        ImageView imageview8 = findViewById(R.id.teenage);
         ((TextView)findViewById(R.id.traveled)).setText(prefs.getString("stone",emptyString));
         imageview8.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,9 +190,8 @@ public class seen extends Activity {
             }
         });
 
-       RelativeLayout ll = (RelativeLayout) findViewById(R.id.mainLL);
-        // This sets an opaque black background; the 00 literals are zero.
-        ll.setBackgroundColor(Color.rgb(00, 00, 00));
+       RelativeLayout ll = findViewById(R.id.mainLL);
+        ll.setBackgroundColor(Color.BLACK);
 
         Gson gson = new Gson();
         // With no cached config under "eleven", an empty one is used, so no ad is shown.

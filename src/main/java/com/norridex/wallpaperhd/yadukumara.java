@@ -6,7 +6,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -135,7 +134,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
         resumeCount = 0;
         scrollAdCount = 0;
-        prefs = getSharedPreferences("aston",0);
+        prefs = getSharedPreferences("aston", MODE_PRIVATE);
         editor = prefs.edit();
 
         loadPackedConfig();
@@ -179,7 +178,6 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         dateAddedColumn = prefs.getString("holidays", emptyString);
         mimeTypeColumn = prefs.getString("cameroon", emptyString);
 
-        gapsValue = prefs.getString("gaps", emptyString);
         sataValue = prefs.getString("sata", emptyString);
         resourceType = prefs.getString("crystals", emptyString);
         chooserTitle = prefs.getString("raspberry", emptyString);
@@ -190,16 +188,6 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         defaultVersion = Long.parseLong(prefs.getString("cutting", numberFallback));
         injuryValue = Long.parseLong(prefs.getString("injury", numberFallback));
         drawBound = Integer.parseInt(prefs.getString("cutting", numberFallback));
-        drawBound = Integer.parseInt(prefs.getString("cutting", numberFallback));
-
-        // Get version code
-        Context context = this;
-        try {
-            PackageInfo packageInfo = context.getPackageManager().getPackageInfo(getPackageName(), 0);
-            int verCode = packageInfo.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
 
         galleryViews=0;
 
@@ -219,37 +207,21 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         editor.putLong("inquiries", 0);
         editor.putLong("souvenir", 0);
 
-        Random rand1 = new Random();
-        int pg1 = (rand1.nextInt(drawBound))+1;
-        editor.putLong("caldwell"+fontsPlacement, pg1);
+        editor.putLong("caldwell"+fontsPlacement, rand.nextInt(drawBound)+1);
 
-        Random rand2 = new Random();
-        int pg2 = (rand2.nextInt(drawBound))+1;
-        editor.putLong("caldwell"+massacrePlacement, pg2);
+        editor.putLong("caldwell"+massacrePlacement, rand.nextInt(drawBound)+1);
 
-        Random rand3 = new Random();
-        int pg3 = (rand3.nextInt(drawBound))+1;
-        editor.putLong("caldwell"+launchPlacement, pg3);
+        editor.putLong("caldwell"+launchPlacement, rand.nextInt(drawBound)+1);
 
-        Random rand4 = new Random();
-        int pg4 = (rand4.nextInt(drawBound))+1;
-        editor.putLong("caldwell"+inAppPlacement, pg4);
+        editor.putLong("caldwell"+inAppPlacement, rand.nextInt(drawBound)+1);
 
-        Random rand5 = new Random();
-        int pg5 = (rand5.nextInt(drawBound))+1;
-        editor.putLong("caldwell"+westernsPlacement, pg5);
+        editor.putLong("caldwell"+westernsPlacement, rand.nextInt(drawBound)+1);
 
-        Random rand6 = new Random();
-        int pg6 = (rand6.nextInt(drawBound))+1;
-        editor.putLong("caldwell"+successesPlacement, pg6);
+        editor.putLong("caldwell"+successesPlacement, rand.nextInt(drawBound)+1);
 
-        Random rand7 = new Random();
-        int pg7 = (rand7.nextInt(drawBound))+1;
-        editor.putLong("caldwell"+moreAppsPlacement, pg7);
+        editor.putLong("caldwell"+moreAppsPlacement, rand.nextInt(drawBound)+1);
 
-        Random rand9 = new Random();
-        int pg9 = (rand9.nextInt(drawBound))+1;
-        editor.putLong("caldwell"+prudentPlacement, pg9);
+        editor.putLong("caldwell"+prudentPlacement, rand.nextInt(drawBound)+1);
 
         editor.putBoolean("manuel", true);
         // "sharp" is reset on each creation and turned back on only by applyConfig. It gates every
@@ -260,7 +232,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
         editor.apply();
         // Prefs are re-fetched after apply() so later reads see the values just written.
-        prefs = getSharedPreferences("aston",0);
+        prefs = getSharedPreferences("aston", MODE_PRIVATE);
 
         // The gallery is built before the config is resolved. getView copes with a missing cached
         // config by skipping its counters.
@@ -300,8 +272,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                     versionRef = database.getReference (configRoot + prefs.getString("orphan", emptyString)).child("radhavallabh");
 
                     versionAnswered = false;
-                    DatabaseReference myRef = database.getReference(configRoot + prefs.getString("orphan", emptyString)).child("radhavallabh");
-                    myRef.addListenerForSingleValueEvent(new ValueEventListener() {
+                    versionRef.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(DataSnapshot dataSnapshot) {
                             versionAnswered = true;
@@ -327,7 +298,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                         @Override
                         public void onCancelled(DatabaseError databaseError) {
                             versionAnswered = true;
-                            if(getSharedPreferences("aston",0).getBoolean("sharp", false)){
+                            if(getSharedPreferences("aston", MODE_PRIVATE).getBoolean("sharp", false)){
                                 Toast.makeText(yadukumara.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                             }
                             // On a failed read, Play services missing, or any thrown exception,
@@ -340,7 +311,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                     });
 
                 } else {
-                    if(getSharedPreferences("aston",0).getBoolean("sharp", false)){
+                    if(getSharedPreferences("aston", MODE_PRIVATE).getBoolean("sharp", false)){
                         Toast.makeText(yadukumara.this, "purchase", Toast.LENGTH_LONG).show();
                     }
                     if(cachedVersion>=defaultVersion){
@@ -348,7 +319,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                     }
                 }
             } catch (Exception e) {
-                if(getSharedPreferences("aston",0).getBoolean("sharp", false)){
+                if(getSharedPreferences("aston", MODE_PRIVATE).getBoolean("sharp", false)){
                     Toast.makeText(yadukumara.this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 if(cachedVersion>=defaultVersion){
@@ -427,7 +398,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         editor.putLong("kalyan", defaultVersion);
         editor.putString("eleven", json);
         editor.apply();
-        prefs = getSharedPreferences("aston",0);
+        prefs = getSharedPreferences("aston", MODE_PRIVATE);
     }
 
     /**
@@ -448,7 +419,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
                     editor.putString("eleven", json);
                     editor.putLong("kalyan", remoteNode.radhavallabh);
                     editor.apply();
-                    prefs = getSharedPreferences("aston",0);
+                    prefs = getSharedPreferences("aston", MODE_PRIVATE);
                     applyConfig();
                 }
             }
@@ -474,7 +445,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         if(launchDraw>config.mohal){
             editor.putBoolean("manuel", false);
             editor.apply();
-            prefs = getSharedPreferences("aston",0);
+            prefs = getSharedPreferences("aston", MODE_PRIVATE);
         }
 
         // When increased matches debugMarker, only "sharp" is enabled and none of the Ads calls
@@ -482,7 +453,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         if(config.increased.equals(debugMarker)){
             editor.putBoolean("sharp", true);
             editor.apply();
-            prefs = getSharedPreferences("aston",0);
+            prefs = getSharedPreferences("aston", MODE_PRIVATE);
         } else {
 
             // A null lived21 or lived22 from JSON is replaced with "" before it is handed to
@@ -541,7 +512,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
     @Override
     protected void onResume() {
         super.onResume();
-        prefs = getSharedPreferences("aston", 0);
+        prefs = getSharedPreferences("aston", MODE_PRIVATE);
         // resumeCount counts resumes since onCreate. The first resume follows creation and does
         // nothing; from the second on, showAd is true.
         resumeCount = resumeCount + 1;
@@ -1001,7 +972,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         editor.putLong("fleming",prefs.getLong("fleming", 0) + 1);
         editor.apply();
 
-        prefs = getSharedPreferences("aston",0);
+        prefs = getSharedPreferences("aston", MODE_PRIVATE);
 
         Intent intent = new Intent(this, antiques.class);
         startActivity(intent);
@@ -1018,7 +989,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         editor.putLong("timeless",prefs.getLong("timeless", 0) + 1);
         editor.apply();
 
-        prefs = getSharedPreferences("aston",0);
+        prefs = getSharedPreferences("aston", MODE_PRIVATE);
 
         Intent intent = new Intent(this, antiques.class);
         startActivity(intent);
@@ -1070,7 +1041,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
             }
 
             editor.apply();
-            prefs = getSharedPreferences("aston",0);
+            prefs = getSharedPreferences("aston", MODE_PRIVATE);
 
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
@@ -1089,12 +1060,10 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
 
     private void showGallery(){
         galleryViews=0;
-        setContentView(R.layout.firewire);
-
         loadImageIds();
 
         setContentView(R.layout.firewire);
-        gallery = (Gallery) findViewById(R.id.perfect);
+        gallery = findViewById(R.id.perfect);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -1103,7 +1072,7 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         findViewById(R.id.isabella).setOnClickListener(this);
         findViewById(R.id.reversal).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.stays);
+        preview = findViewById(R.id.stays);
     }
 
     @Override
