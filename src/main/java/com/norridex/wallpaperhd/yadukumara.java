@@ -890,8 +890,6 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
      */
     private boolean save(int position) {
         Resources resources = getResources();
-        InputStream full = resources.openRawResource(imageIds.get(position));
-        Bitmap b = BitmapFactory.decodeStream(full);
 
         // The file name is taken from R.array.potatoes by position, which assumes nothing was
         // dropped in addImageIds.
@@ -908,7 +906,6 @@ public class yadukumara extends Activity implements AdapterView.OnItemSelectedLi
         InputStream is = this.getResources().openRawResource(this.getResources().getIdentifier(wallpaperName, resourceType, getPackageName()));
 
         try {
-            full.close();
             copyFile(is, dst);
         } catch (IOException e) {
             e.printStackTrace();
